@@ -1,0 +1,16 @@
+package quavolia.photo.pattern.lockscreen.shape;
+
+import com.google.android.gms.ads.AdListener;
+
+class AdClosedListener extends AdListener {
+	final A11 host;
+
+	AdClosedListener(A11 a) {
+		this.host = a;
+	}
+
+	@Override
+	public void onAdClosed() {
+		host.requestNewInterstitial();
+	}
+}

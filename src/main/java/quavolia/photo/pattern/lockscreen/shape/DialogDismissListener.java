@@ -1,0 +1,23 @@
+package quavolia.photo.pattern.lockscreen.shape;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that only closes the dialog. The colour picker activity stays open.
+ */
+class DialogDismissListener implements DialogInterface.OnClickListener {
+	final ColorPickerActivity activity;
+	private final AlertDialog dialog;
+
+	DialogDismissListener(final ColorPickerActivity activity,
+			final AlertDialog aDialog) {
+		this.activity = activity;
+		dialog = aDialog;
+	}
+
+	@Override
+	public void onClick(final DialogInterface arg0, final int arg1) {
+		dialog.dismiss();
+	}
+}

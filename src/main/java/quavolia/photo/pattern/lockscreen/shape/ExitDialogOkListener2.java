@@ -1,0 +1,20 @@
+package quavolia.photo.pattern.lockscreen.shape;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+class ExitDialogOkListener2 implements DialogInterface.OnClickListener {
+    final ColorPickerActivity activity;
+    private final AlertDialog dialog;
+
+    ExitDialogOkListener2(ColorPickerActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog2, int which) {
+        dialog.dismiss();
+        activity.finish();
+    }
+}

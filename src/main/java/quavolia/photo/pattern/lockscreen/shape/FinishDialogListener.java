@@ -1,0 +1,22 @@
+package quavolia.photo.pattern.lockscreen.shape;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+
+class FinishDialogListener implements DialogInterface.OnClickListener {
+	final A11 host;
+
+	FinishDialogListener(A11 a) {
+		this.host = a;
+	}
+
+	@SuppressLint("InlinedApi")
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		try {
+			host.finish();
+		} catch (Exception e) {
+
+		}
+	}
+}

@@ -1,0 +1,56 @@
+package quavolia.photo.pattern.lockscreen.shape;
+
+import android.media.MediaPlayer;
+import android.support.v4.view.ViewPager;
+
+class PageChangeListener implements ViewPager.OnPageChangeListener {
+    final LockScreenView host;
+
+    PageChangeListener(LockScreenView host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int arg0) {
+    }
+
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    }
+
+    @Override
+    public void onPageSelected(int arg0) {
+        host.prefs = host.context.getSharedPreferences("MyPref", 0);
+        WallpaperApp.changePasscodeEnabled = host.prefs.getBoolean("setPasscode_Enable", false);
+        if (!WallpaperApp.changePasscodeEnabled) {
+            if (WallpaperApp.passcodeEnabled) {
+                host.slideIndex = LockPreferences.getSoundPosition(host.context);
+                if (host.slideIndex == 1) {
+                    host.player = MediaPlayer.create(host.context, R.raw.ring_01);
+                } else if (host.slideIndex == 2) {
+                    host.player = MediaPlayer.create(host.context, R.raw.ring_02);
+                } else if (host.slideIndex == 3) {
+                    host.player = MediaPlayer.create(host.context, R.raw.ring_03);
+                } else if (host.slideIndex == 4) {
+                    host.player = MediaPlayer.create(host.context, R.raw.ring_04);
+                } else if (host.slideIndex == 5) {
+                    host.player = MediaPlayer.create(host.context, R.raw.ring_05);
+                } else if (host.slideIndex == 6) {
+                    host.player = MediaPlayer.create(host.context, R.raw.ring_06);
+                } else if (host.slideIndex == 7) {
+                    host.player = MediaPlayer.create(host.context, R.raw.ring_07);
+                } else if (host.slideIndex == 8) {
+                    host.player = MediaPlayer.create(host.context, R.raw.ring_08);
+                } else if (host.slideIndex == 9) {
+                    host.player = MediaPlayer.create(host.context, R.raw.ring_09);
+                } else if (host.slideIndex == 10) {
+                    host.player = MediaPlayer.create(host.context, R.raw.ring_10);
+                }
+                host.player.start();
+            }
+            LockStateManager.unlock();
+        } else {
+            LockScreenView.passcodeOn = true;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package quavolia.photo.pattern.lockscreen.shape;
+
+class PagingDisabler implements PatternResetCallback {
+
+    final SlidePagerAdapter owner;
+
+    PagingDisabler(SlidePagerAdapter owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Paging stays off until PatternSetListener re-enables it on pattern completion.
+     */
+    @Override
+    public void disablePaging() {
+        owner.defaultPin.setPagingEnabled(false);
+    }
+}

@@ -1,0 +1,7 @@
+package quavolia.photo.pattern.lockscreen.shape;
+
+public interface PatternDetectedCallback {
+
+	void notifyPatternDetected();
+
+}

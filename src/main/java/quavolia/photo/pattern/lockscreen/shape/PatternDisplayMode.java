@@ -1,0 +1,9 @@
+package quavolia.photo.pattern.lockscreen.shape;
+
+public enum PatternDisplayMode {
+	Correct,
+
+	Animate,
+
+	Wrong
+}

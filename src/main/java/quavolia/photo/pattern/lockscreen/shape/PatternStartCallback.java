@@ -1,0 +1,6 @@
+package quavolia.photo.pattern.lockscreen.shape;
+
+public interface PatternStartCallback {
+	void notifyPatternStart();
+
+}

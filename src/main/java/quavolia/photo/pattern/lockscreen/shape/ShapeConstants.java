@@ -1,0 +1,4 @@
+package quavolia.photo.pattern.lockscreen.shape;
+
+public final class ShapeConstants {
+}

@@ -1,0 +1,8 @@
+package quavolia.photo.pattern.lockscreen.shape;
+
+abstract class ToolBase {
+
+    ToolBase() {
+        super();
+    }
+}
