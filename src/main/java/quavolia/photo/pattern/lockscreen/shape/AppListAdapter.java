@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.a.a.b.g_2;
 import com.ads.made.AppLinks;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -56,9 +56,9 @@ public class AppListAdapter extends BaseAdapter {
 
 			ProgressBar progBar = (ProgressBar) view.findViewById(R.id.pb);
 
-			g_2
-					.a()
-					.a((String) AppLinks.icons.get(index), imgView, host.imageOptions,
+			ImageLoader
+					.getInstance()
+					.displayImage((String) AppLinks.icons.get(index), imgView, host.imageOptions,
 							new ImageLoadListener(AppListAdapter.this, progBar),
 							new ImageProgressListener(AppListAdapter.this,
 									progBar));

@@ -4,7 +4,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
 
-class ImageLoadListener extends com.a.a.b.f.c {
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class ImageLoadListener extends SimpleImageLoadingListener {
 	private final ProgressBar progressBar;
 	final AppListAdapter owner;
 
@@ -14,18 +17,18 @@ class ImageLoadListener extends com.a.a.b.f.c {
 	}
 
 	@Override
-	public void a(String arg0, View arg1) {
+	public void onLoadingStarted(String arg0, View arg1) {
 		progressBar.setProgress(0);
 		progressBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void a(String arg0, View arg1, Bitmap arg2) {
+	public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
 		progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void a(String arg0, View arg1, com.a.a.b.a.b arg2) {
+	public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
 		progressBar.setVisibility(View.GONE);
 	}
 }

@@ -3,7 +3,9 @@ package quavolia.photo.pattern.lockscreen.shape;
 import android.view.View;
 import android.widget.ProgressBar;
 
-class ImageProgressListener implements com.a.a.b.f.b {
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
+class ImageProgressListener implements ImageLoadingProgressListener {
 	private final ProgressBar progressBar;
 	final AppListAdapter owner;
 
@@ -13,7 +15,7 @@ class ImageProgressListener implements com.a.a.b.f.b {
 	}
 
 	@Override
-	public void a(String arg0, View arg1, int arg2, int arg3) {
+	public void onProgressUpdate(String arg0, View arg1, int arg2, int arg3) {
 		progressBar.setProgress(Math.round(100.0f * arg2 / arg3));
 	}
 }

@@ -3,13 +3,13 @@ package quavolia.photo.pattern.lockscreen.shape;
 import android.os.Binder;
 
 public class LocalBinder extends Binder {
-	final U host;
+	final LockScreenService host;
 
-	public LocalBinder(U host) {
+	public LocalBinder(LockScreenService host) {
 		this.host = host;
 	}
 
-	public U getService() {
+	public LockScreenService getService() {
 		return host;
 	}
 }

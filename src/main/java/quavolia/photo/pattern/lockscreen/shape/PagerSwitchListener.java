@@ -13,9 +13,9 @@ class PagerSwitchListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // This moves the pager to page 1 and clears clockFont. Any exception is swallowed.
-            owner.defaultPin.setCurrentItem(1);
-            owner.clockFont = false;
+            // This moves the pager to page 1 and ends secureMode. Any exception is swallowed.
+            LockScreenView.viewPager.setCurrentItem(1);
+            owner.secureMode = false;
         } catch (Exception ignored) {
         }
     }

@@ -12,7 +12,7 @@ class PagingDisabler implements PatternResetCallback {
      * Paging stays off until PatternSetListener re-enables it on pattern completion.
      */
     @Override
-    public void disablePaging() {
-        owner.defaultPin.setPagingEnabled(false);
+    public void notifyPatternReset() {
+        LockScreenView.viewPager.setPagingEnabled(false);
     }
 }

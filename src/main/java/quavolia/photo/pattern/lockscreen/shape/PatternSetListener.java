@@ -18,11 +18,11 @@ class PatternSetListener implements PatternCompleteCallback {
 
     @Override
     @SuppressLint("CommitPrefEdits")
-    public void onPatternComplete() {
+    public void notifyPatternComplete() {
         // Paging is re-enabled first, whatever the outcome of the pattern check.
-        owner.defaultPin.setPagingEnabled(true);
-        // secureMode is set only after a correct security answer. It switches from checking the
-        // stored pattern to setting a new one.
+        LockScreenView.viewPager.setPagingEnabled(true);
+        // secureMode is set by a stored ChangePasscode or a correct security answer. It switches
+        // from checking the stored pattern to setting a new one.
         if (owner.secureMode) {
             // The first drawing is held in savedAnswer and the label asks for a second one. On a
             // mismatch later, savedAnswer is kept, so each retry is compared with the first
@@ -32,7 +32,7 @@ class PatternSetListener implements PatternCompleteCallback {
                 owner.patternLabel.setText("Conform Pattern");
                 owner.patternView.clearPattern();
             } else if (owner.savedAnswer.equals(owner.patternView.getPattern())) {
-                owner.clockFont = false;
+                owner.secureMode = false;
                 // commit() writes synchronously, so the new pattern is stored before the screen
                 // unlocks. ChangePasscode is cleared in the same write.
                 SharedPreferences.Editor editor = owner.prefs.edit();
@@ -82,7 +82,7 @@ class PatternSetListener implements PatternCompleteCallback {
             // Outside secure mode the drawing must equal patternKey exactly before the screen
             // unlocks.
             if (owner.patternKey.equals(owner.patternView.getPattern())) {
-                owner.clockFont = false;
+                owner.secureMode = false;
                 owner.patternView.clearPattern();
                 owner.wrongPatternText.setText("");
                 LockStateManager.unlock();

@@ -8,9 +8,9 @@ import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 
 class PhoneStateReceiver extends BroadcastReceiver {
-	final U host;
+	final LockScreenService host;
 
-	PhoneStateReceiver(U host) {
+	PhoneStateReceiver(LockScreenService host) {
 		this.host = host;
 	}
 

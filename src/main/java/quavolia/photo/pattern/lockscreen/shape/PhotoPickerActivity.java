@@ -79,7 +79,7 @@ public class PhotoPickerActivity extends Activity {
 	SharedPreferences prefs;
 	String pathText, photoName;
 	String currentPhotoKey;
-	boolean flage;
+	boolean pendingFlag;
 
 	public PhotoPickerActivity() {
 		super();
@@ -491,7 +491,7 @@ public class PhotoPickerActivity extends Activity {
 		applyMask(photoSlot0, AppConfig.decodeBitmap(currentPhotoKey));
 
 		maskTypeView1.setOnClickListener(
-				new PhotoOneClickListener(PhotoPickerActivity.this));
+				new ThemeOneListener(PhotoPickerActivity.this));
 
 		maskTypeView2.setOnClickListener(
 				new ThemeTwoListener(PhotoPickerActivity.this));
@@ -514,7 +514,7 @@ public class PhotoPickerActivity extends Activity {
 		maskTypeView8.setOnClickListener(
 				new ThemeType8Listener(PhotoPickerActivity.this));
 
-		photoSlot1.setOnClickListener(new PickPhoto1Listener(
+		photoSlot1.setOnClickListener(new PhotoOneClickListener(
 				PhotoPickerActivity.this));
 
 		photoSlot2.setOnClickListener(new PickPhoto2Listener(

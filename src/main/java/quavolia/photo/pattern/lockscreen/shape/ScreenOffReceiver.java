@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 class ScreenOffReceiver extends BroadcastReceiver {
-	final U host;
+	final LockScreenService host;
 
-	ScreenOffReceiver(U host) {
+	ScreenOffReceiver(LockScreenService host) {
 		this.host = host;
 	}
 
@@ -27,7 +27,7 @@ class ScreenOffReceiver extends BroadcastReceiver {
 
 			if (status.equalsIgnoreCase("enable")) {
 
-				A15.showLockScreen();
+				LockStateManager.applyLock();
 			}
 		}
 

@@ -22,7 +22,7 @@ class SecurityAnswerClickListener2 implements View.OnClickListener {
 			host.editor.putBoolean("ChangePasscode", true);
 			host.editor.putBoolean("setPasscode_Enable", true);
 			host.editor.commit();
-			A15.showLockScreen();
+			LockStateManager.applyLock();
 			host.finish();
 			Toast.makeText(host, "Set Security Question sucessfully & Now Select Patten.",
 					Toast.LENGTH_LONG).show();

@@ -33,7 +33,7 @@ import mom.dad.lock.screen.view.SlideTextView;
  */
 public class SlidePagerAdapter extends PagerAdapter {
 	
-	public static Animation animation;
+	public static Animation slideAnimation;
 	LayoutInflater inflater = null;
 	Context context;
 	int[] slideIcons;
@@ -151,7 +151,7 @@ public class SlidePagerAdapter extends PagerAdapter {
 		prefs = context.getSharedPreferences("MyPref", 0);
 		WallpaperApp.changePasscodeEnabled = prefs.getBoolean("setPasscode_Enable",false);
 		styleIndex = LockPreferences.getTimeThemePosition(context);
-		changePasscode= prefs.getBoolean("ChangePasscode",false);
+		secureMode = changePasscode = prefs.getBoolean("ChangePasscode",false);
 		patternKey=prefs.getString("Pattern", "Pattern");
 		WallpaperApp.passcodeEnabled = LockPreferences.getSoundEnabled(context);
 		if (WallpaperApp.changePasscodeEnabled) {

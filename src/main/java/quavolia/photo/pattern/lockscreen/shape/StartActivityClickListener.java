@@ -13,7 +13,7 @@ class StartActivityClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (host.canStart()) {
-			Intent intent = new Intent(host, M.class);
+			Intent intent = new Intent(host, MainActivity.class);
 			host.startActivity(intent);
 			host.showInterstitial();
 			host.overridePendingTransition(android.R.anim.fade_in, R.anim.hold);

@@ -19,7 +19,7 @@ class WallpaperSaveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Bitmap bitmap = A10.getBitmapFromView(layout);
+		Bitmap bitmap = PhotoPickerActivity.captureViewBitmap(layout);
 
 		host.editor.putInt("mywallpaper", 83);
 		host.editor.commit();

@@ -1,0 +1,189 @@
+package quavolia.photo.pattern.lockscreen.shape;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Vibrator;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.TextView;
+
+import mom.dad.lock.screen.view.SlideTextView;
+import mom.dad.lock.screen.view.SnowView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+public class LockScreenTest extends AppTest {
+
+	@Test
+	public void screenOffShowsTheLockOnlyWhileEnabledAndCallsHideIt() throws Exception {
+		MainActivity main = lockOn();
+		assertNotNull(screenOff());
+		Intent call = new Intent("android.intent.action.PHONE_STATE");
+		app.sendBroadcast(call.putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
+		idle();
+		assertNull(shownLock());
+		app.sendBroadcast(call.putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
+		idle();
+		assertNotNull(shownLock());
+
+		LockStateManager.unlock();
+		prefs().edit().putString("enable", "disable").commit();
+		assertNull(screenOff());
+	}
+
+	@Test
+	public void lockViewShowsTheStoredLook() throws Exception {
+		prefs().edit().putInt("mywallpaper", R.drawable.bg3).commit();
+		LockPreferences.setClockColor1(app, Color.RED);
+		LockPreferences.setClockColor2(app, Color.BLUE);
+		LockPreferences.setTimeThemePosition(app, 7);
+		LockPreferences.setSlideToUnlockText(app, "Swipe me");
+		TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(phone).setNetworkOperatorName("Test Carrier");
+		lockOn();
+		LockScreenView lock = screenOff();
+		app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 42).putExtra("plugged", 0));
+		idle();
+
+		assertEquals(Color.rgb(20, 90, 70), colorOf(lock.wallpaperView.getBackground()));
+		TextView time = lock.findViewById(R.id.timing);
+		assertEquals(80f, time.getTextSize(), 0.5f); // clock style 7
+		assertEquals(Color.RED, time.getCurrentTextColor());
+		assertEquals(Color.BLUE, ((TextView) lock.findViewById(R.id.dates)).getCurrentTextColor());
+		assertEquals("Swipe me", ((SlideTextView) lock.findViewById(R.id.slideunlockscreen)).getText().toString());
+		assertEquals("42%", lock.batteryText.getText().toString());
+		assertEquals("Test Carrier", lock.networkText.getText().toString());
+		assertEquals(Color.rgb(230, 210, 40), pixelNearBottom(lock)); // battery4: 35 to 49
+
+		app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 42).putExtra("plugged", 1));
+		idle();
+		assertEquals(Color.rgb(250, 200, 0), pixelNearBottom(lock));
+
+		SnowView snow = lock.findViewById(R.id.snowView);
+		Bitmap before = render(snow);
+		ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+		assertFalse(before.sameAs(render(snow)));
+	}
+
+	/** The battery icon's colour just above its bottom edge, where every level is filled. */
+	private static int pixelNearBottom(LockScreenView lock) {
+		Bitmap icon = ((android.graphics.drawable.BitmapDrawable) lock.batteryIcon.getDrawable()).getBitmap();
+		return icon.getPixel(14, 42);
+	}
+
+	private static Bitmap render(View view) {
+		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		return bitmap;
+	}
+
+	@Test
+	public void swipingWithoutPasscodeUnlocksWithTheChosenSound() throws Exception {
+		LockPreferences.setSoundEnabled(app, true);
+		LockPreferences.setSoundPosition(app, 3);
+		lockOn();
+		LockScreenView lock = screenOff();
+		swipeToFirstPage(lock);
+		assertNull(shownLock());
+		assertTrue(plays(lock.player, R.raw.ring_03));
+	}
+
+	private SlidePagerAdapter passcodeLock(String pattern, boolean changePasscode) throws Exception {
+		prefs().edit().putBoolean("setPasscode_Enable", true).putString("Pattern", pattern)
+				.putBoolean("ChangePasscode", changePasscode).commit();
+		lockOn();
+		LockScreenView lock = screenOff();
+		swipeToFirstPage(lock);
+		assertNotNull(shownLock());
+		return lock.slideAdapter;
+	}
+
+	@Test
+	public void drawingTheStoredPatternUnlocksAndAWrongOneIsRefused() throws Exception {
+		LockPreferences.setSoundEnabled(app, true);
+		LockPreferences.setSoundPosition(app, 10);
+		SlidePagerAdapter pages = passcodeLock("1235", false);
+		assertEquals("Draw Pattern", pages.patternLabel.getText().toString());
+
+		SlidePagerAdapter.slideAnimation = null;
+		draw(pages.patternView, "1236");
+		assertEquals("Wrong Pattern", pages.wrongPatternText.getText().toString());
+		assertTrue(SlidePagerAdapter.slideAnimation.hasStarted()); // the shake
+		assertEquals(500, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+		assertEquals("", pages.patternView.getPattern());
+		assertNotNull(shownLock());
+
+		draw(pages.patternView, "1235");
+		assertNull(shownLock());
+		assertTrue(plays(pages.player, R.raw.ring_10));
+	}
+
+	@Test
+	public void aNewPatternIsSelectedAndConfirmed() throws Exception {
+		SlidePagerAdapter pages = passcodeLock("Pattern", true);
+		assertEquals("Select Pattern", pages.patternLabel.getText().toString());
+		draw(pages.patternView, "1478");
+		assertEquals("Conform Pattern", pages.patternLabel.getText().toString());
+		draw(pages.patternView, "1479");
+		assertEquals("Wrong Pattern", pages.wrongPatternText.getText().toString());
+		assertEquals("Pattern", prefs().getString("Pattern", "Pattern"));
+
+		draw(pages.patternView, "1478");
+		assertEquals("1478", prefs().getString("Pattern", null));
+		assertFalse(prefs().getBoolean("ChangePasscode", true));
+		assertNull(shownLock());
+	}
+
+	@Test
+	public void aForgottenPatternIsResetThroughTheSecurityQuestion() throws Exception {
+		prefs().edit().putString("Security_Que", "Pet?").putString("Security_Ans", "Rex").commit();
+		SlidePagerAdapter pages = passcodeLock("1235", false);
+		View page = (View) pages.patternView.getParent();
+		page.findViewById(R.id.txt_forgot).performClick();
+		assertEquals("Pet?", pages.questionsText.getText().toString());
+		assertEquals(View.VISIBLE, pages.forgotLayout.getVisibility());
+
+		pages.answerField.setText("Max");
+		SlidePagerAdapter.slideAnimation = null;
+		page.findViewById(R.id.btn_submit).performClick();
+		idle();
+		assertTrue(SlidePagerAdapter.slideAnimation.hasStarted()); // the shake
+		assertEquals(View.VISIBLE, pages.forgotLayout.getVisibility());
+
+		page.findViewById(R.id.btn_cancel).performClick();
+		assertEquals(View.GONE, pages.forgotLayout.getVisibility());
+		assertEquals(View.VISIBLE, pages.patternView.getVisibility());
+
+		page.findViewById(R.id.txt_forgot).performClick();
+		pages.answerField.setText("rEX");
+		page.findViewById(R.id.btn_submit).performClick();
+		assertEquals(View.GONE, pages.forgotLayout.getVisibility());
+		assertEquals("Select Pattern", pages.patternLabel.getText().toString());
+		draw(pages.patternView, "9");
+		draw(pages.patternView, "9");
+		assertEquals("9", prefs().getString("Pattern", null));
+		assertNull(shownLock());
+	}
+
+	@Test
+	public void backOnThePatternPageReturnsToTheClock() throws Exception {
+		SlidePagerAdapter pages = passcodeLock("1235", false);
+		((View) pages.patternView.getParent()).findViewById(R.id.txt_back).performClick();
+		idle();
+		assertEquals(1, LockScreenView.viewPager.getCurrentItem());
+		assertNotNull(shownLock());
+	}
+}
