@@ -40,7 +40,7 @@ public class PatternView extends View {
 		ringPaint.setStrokeWidth(5);
 	}
 
-	/** Told when a drawing starts. */
+	/** Told when a drawing starts, at its first cell. */
 	public void setOnPatternTouchListener(PatternResetCallback listener) {
 		touchListener = listener;
 	}
@@ -98,10 +98,6 @@ public class PatternView extends View {
 		case MotionEvent.ACTION_DOWN:
 			clearPattern();
 			displayMode = PatternDisplayMode.Animate;
-			getParent().requestDisallowInterceptTouchEvent(true);
-			if (touchListener != null) {
-				touchListener.notifyPatternReset();
-			}
 			addCellAt(fingerX, fingerY);
 			break;
 		case MotionEvent.ACTION_MOVE:
@@ -127,9 +123,17 @@ public class PatternView extends View {
 
 	private void addCellAt(float x, float y) {
 		int cell = cellAt(x, y);
-		if (cell != 0 && !cells.contains(cell)) {
-			cells.add(cell);
+		if (cell == 0 || cells.contains(cell)) {
+			return;
 		}
+		if (cells.isEmpty()) {
+			// The drawing starts: the pager must not take the finger from here on.
+			getParent().requestDisallowInterceptTouchEvent(true);
+			if (touchListener != null) {
+				touchListener.notifyPatternReset();
+			}
+		}
+		cells.add(cell);
 	}
 
 	@Override

@@ -135,16 +135,21 @@ public abstract class AppTest {
 		event.recycle();
 	}
 
-	/** Swipes the lock screen from its clock page to page 0, finger moving right. */
+	/** Swipes the lock screen from its clock page to page 0. */
 	static void swipeToFirstPage(LockScreenView lock) {
-		CustomViewPager pager = LockScreenView.viewPager;
+		swipe(LockScreenView.viewPager, 1);
+	}
+
+	/** A finger across most of the view: to the right for direction 1, to the left for -1. */
+	static void swipe(View view, int direction) {
 		long down = SystemClock.uptimeMillis();
-		float y = pager.getHeight() / 2f;
+		float step = direction * view.getWidth() / 12f;
+		float start = direction > 0 ? 10 : view.getWidth() - 10;
 		for (int i = 0; i <= 10; i++) {
 			MotionEvent event = MotionEvent.obtain(down, down + i * 10,
 					i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
-					10 + i * pager.getWidth() / 12f, y, 0);
-			pager.dispatchTouchEvent(event);
+					start + i * step, view.getHeight() / 2f, 0);
+			view.dispatchTouchEvent(event);
 			event.recycle();
 		}
 		idle();

@@ -14,6 +14,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Vibrator;
 import android.telephony.TelephonyManager;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.SparseArray;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,8 +57,12 @@ public class LockScreenTest extends AppTest {
 		LockPreferences.setSlideToUnlockText(app, "Swipe me");
 		TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(phone).setNetworkOperatorName("Test Carrier");
-		lockOn();
+		MainActivity main = lockOn();
+		assertEquals(View.GONE, screenOff().networkIcon.getVisibility()); // no network, no signal
+		LockStateManager.unlock();
+		shadowOf(phone).setNetworkOperator("310260");
 		LockScreenView lock = screenOff();
+		assertEquals(View.VISIBLE, lock.networkIcon.getVisibility());
 		app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 42).putExtra("plugged", 0));
 		idle();
 
@@ -176,6 +184,47 @@ public class LockScreenTest extends AppTest {
 		draw(pages.patternView, "9");
 		assertEquals("9", prefs().getString("Pattern", null));
 		assertNull(shownLock());
+	}
+
+	@Test
+	public void cellsCountOnceInDrawnOrderAndALiftOutsideTheCellsIsNoPattern() throws Exception {
+		SlidePagerAdapter pages = passcodeLock("3214", false);
+		PatternView grid = pages.patternView;
+		touch(grid, MotionEvent.ACTION_DOWN, grid.getWidth() / 3f, grid.getHeight() / 3f);
+		touch(grid, MotionEvent.ACTION_UP, grid.getWidth() / 3f, grid.getHeight() / 3f);
+		assertEquals("", pages.wrongPatternText.getText().toString());
+
+		draw(grid, "32124");
+		assertNull(shownLock());
+	}
+
+	@Test
+	public void thePagerStaysWhileAPatternIsDrawn() throws Exception {
+		SlidePagerAdapter pages = passcodeLock("12", false);
+		float centre = pages.patternView.getWidth() / 6f; // of cell 1
+		touch(pages.patternView, MotionEvent.ACTION_DOWN, centre, centre);
+		swipe(LockScreenView.viewPager, -1);
+		assertEquals(0, LockScreenView.viewPager.getCurrentItem());
+		touch(pages.patternView, MotionEvent.ACTION_UP, centre, centre);
+		swipe(LockScreenView.viewPager, -1);
+		assertEquals(1, LockScreenView.viewPager.getCurrentItem());
+	}
+
+	@Test
+	public void aHalfDrawnPatternSurvivesSavingTheViewState() throws Exception {
+		PatternView grid = passcodeLock("12", false).patternView;
+		float size = grid.getWidth() / 3f;
+		touch(grid, MotionEvent.ACTION_DOWN, size / 2, size / 2);
+		touch(grid, MotionEvent.ACTION_MOVE, size * 1.5f, size * 1.5f);
+		SparseArray<Parcelable> saved = new SparseArray<>();
+		grid.saveHierarchyState(saved);
+		Parcel parcel = Parcel.obtain();
+		parcel.writeParcelable(saved.get(R.id.patternView), 0);
+		parcel.setDataPosition(0);
+		saved.put(R.id.patternView, parcel.readParcelable(PatternView.SavedState.class.getClassLoader()));
+		grid.clearPattern();
+		grid.restoreHierarchyState(saved);
+		assertEquals("15", grid.getPattern());
 	}
 
 	@Test
