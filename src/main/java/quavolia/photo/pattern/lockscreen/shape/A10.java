@@ -20,8 +20,8 @@ import mom.dad.lock.screen.view.WallpaperImageView;
  * places, rotates and saves.
  */
 public class A10 extends Activity implements View.OnClickListener {
-	static final int PICK_IMAGE = 1;
-	static final int[] WALLPAPERS = { R.drawable.bg1, R.drawable.bg2, R.drawable.bg3, R.drawable.bg4,
+	private static final int PICK_IMAGE = 1;
+	private static final int[] WALLPAPERS = { R.drawable.bg1, R.drawable.bg2, R.drawable.bg3, R.drawable.bg4,
 			R.drawable.bg5, R.drawable.bg6, R.drawable.bg7, R.drawable.bg8, R.drawable.bg9 };
 	private static final int[] WALLPAPER_VIEWS = { R.id.wallpaper1, R.id.wallpaper2, R.id.wallpaper3,
 			R.id.wallpaper4, R.id.wallpaper5, R.id.wallpaper6, R.id.wallpaper7, R.id.wallpaper8, R.id.wallpaper9 };

@@ -136,7 +136,7 @@ public abstract class AppTest {
 	}
 
 	/** Swipes the lock screen from its clock page to page 0. */
-	static void swipeToFirstPage(LockScreenView lock) {
+	static void swipeToFirstPage() {
 		swipe(LockScreenView.viewPager, 1);
 	}
 

@@ -104,7 +104,7 @@ public class LockScreenTest extends AppTest {
 		LockPreferences.setSoundPosition(app, 3);
 		lockOn();
 		LockScreenView lock = screenOff();
-		swipeToFirstPage(lock);
+		swipeToFirstPage();
 		assertNull(shownLock());
 		assertTrue(plays(lock.player, R.raw.ring_03));
 	}
@@ -114,7 +114,7 @@ public class LockScreenTest extends AppTest {
 				.putBoolean("ChangePasscode", changePasscode).commit();
 		lockOn();
 		LockScreenView lock = screenOff();
-		swipeToFirstPage(lock);
+		swipeToFirstPage();
 		assertNotNull(shownLock());
 		return lock.slideAdapter;
 	}

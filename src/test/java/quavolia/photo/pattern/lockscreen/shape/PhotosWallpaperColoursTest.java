@@ -89,7 +89,7 @@ public class PhotosWallpaperColoursTest extends AppTest {
 
 		prefs().edit().putBoolean("setPasscode_Enable", true).commit();
 		LockScreenView lock = screenOff();
-		swipeToFirstPage(lock);
+		swipeToFirstPage();
 		PatternView grid = lock.slideAdapter.patternView;
 		Bitmap drawn = Bitmap.createBitmap(grid.getWidth(), grid.getHeight(), Bitmap.Config.ARGB_8888);
 		grid.draw(new Canvas(drawn));

@@ -44,7 +44,7 @@ public class SettingsTest extends AppTest {
 
 		LockScreenView lock = screenOff();
 		assertEquals(48f, ((TextView) lock.findViewById(R.id.timing)).getTextSize(), 0.5f); // slideview5
-		swipeToFirstPage(lock);
+		swipeToFirstPage();
 		assertTrue(plays(lock.player, R.raw.ring_07));
 	}
 
@@ -61,7 +61,7 @@ public class SettingsTest extends AppTest {
 		assertTrue(prefs().getBoolean("ChangePasscode", false));
 		assertEquals(Color.rgb(40, 170, 70), colorOf(passcode.findViewById(R.id.btnonoff).getBackground()));
 		LockScreenView lock = shownLock();
-		swipeToFirstPage(lock);
+		swipeToFirstPage();
 		assertEquals("Select Pattern", lock.slideAdapter.patternLabel.getText().toString());
 
 		tap(passcode, R.id.btnonoff);
@@ -86,7 +86,7 @@ public class SettingsTest extends AppTest {
 		assertTrue(prefs().getBoolean("setPasscode_Enable", false));
 		assertTrue(form.isFinishing());
 		LockScreenView lock = shownLock();
-		swipeToFirstPage(lock);
+		swipeToFirstPage();
 		assertEquals("Select Pattern", lock.slideAdapter.patternLabel.getText().toString());
 	}
 
@@ -101,7 +101,7 @@ public class SettingsTest extends AppTest {
 		tap(passcode, R.id.rel_passcode);
 		assertTrue(prefs().getBoolean("ChangePasscode", false));
 		LockScreenView lock = shownLock();
-		swipeToFirstPage(lock);
+		swipeToFirstPage();
 		assertEquals("Select Pattern", lock.slideAdapter.patternLabel.getText().toString());
 	}
 
