@@ -2,12 +2,14 @@ package mom.dad.lock.screen.view;
 
 import android.content.Context;
 import android.graphics.Matrix;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
 /**
- * The gallery picture on the wallpaper screen: one finger moves it, two fingers zoom it. Each
+ * The gallery picture on the wallpaper screen: each picture it is given starts scaled to fill the
+ * view, centred, as a wallpaper fills the screen; one finger moves it, two fingers zoom it. Each
  * change is told to the OnActionListener.
  */
 public class WallpaperImageView extends ImageView {
@@ -19,6 +21,32 @@ public class WallpaperImageView extends ImageView {
 	public WallpaperImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setScaleType(ScaleType.MATRIX);
+	}
+
+	@Override
+	public void setImageDrawable(Drawable drawable) {
+		super.setImageDrawable(drawable);
+		fill();
+	}
+
+	@Override
+	protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+		super.onSizeChanged(width, height, oldWidth, oldHeight);
+		fill();
+	}
+
+	/** Scales the picture to cover the whole view, centred. */
+	private void fill() {
+		Drawable picture = getDrawable();
+		if (picture == null || getWidth() == 0 || getHeight() == 0) {
+			return;
+		}
+		float scale = Math.max((float) getWidth() / picture.getIntrinsicWidth(),
+				(float) getHeight() / picture.getIntrinsicHeight());
+		matrix.setScale(scale, scale);
+		matrix.postTranslate((getWidth() - picture.getIntrinsicWidth() * scale) / 2,
+				(getHeight() - picture.getIntrinsicHeight() * scale) / 2);
+		setImageMatrix(matrix);
 	}
 
 	public void setOnActionListener(OnActionListener listener) {

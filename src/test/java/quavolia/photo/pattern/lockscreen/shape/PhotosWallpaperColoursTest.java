@@ -18,6 +18,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.MotionEvent;
@@ -38,13 +40,17 @@ public class PhotosWallpaperColoursTest extends AppTest {
 
 	/** Answers the activity's last picker request with a solid image of the colour. */
 	private void pick(Activity activity, int color) {
-		Intent request = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_PICK, request.getAction());
 		Bitmap image = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
 		image.eraseColor(color);
+		pick(activity, image, color);
+	}
+
+	private void pick(Activity activity, Bitmap image, int id) {
+		Intent request = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_PICK, request.getAction());
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		image.compress(Bitmap.CompressFormat.PNG, 100, png);
-		Uri picked = Uri.parse("content://media/external/images/media/" + color);
+		Uri picked = Uri.parse("content://media/external/images/media/" + id);
 		shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
 		shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picked));
 		idle();
@@ -59,14 +65,20 @@ public class PhotosWallpaperColoursTest extends AppTest {
 	}
 
 	@Test
-	public void maskTypeRedrawsEverySlotInItsShape() throws Exception {
+	public void everySlotIsWhollyOnScreenAndTakesTheMaskShape() throws Exception {
 		PhotoPickerActivity photos = photos();
 		Bitmap triangle = BitmapFactory.decodeResource(app.getResources(), R.drawable.img_pic3);
 		tap(photos, R.id.img_pic_type3);
 		assertEquals(R.drawable.img_pic_type3, prefs().getInt("MaskingType_Fill", 0));
 		assertEquals(R.drawable.img_pic3, prefs().getInt("MaskingType_UnFill", 0));
+		float dp = app.getResources().getDisplayMetrics().density;
 		for (int slot : SLOTS) {
-			assertTrue(((BitmapDrawable) photos.findViewById(slot).getBackground()).getBitmap().sameAs(triangle));
+			View view = photos.findViewById(slot);
+			Rect shown = new Rect();
+			assertTrue(view.getGlobalVisibleRect(shown));
+			assertEquals(view.getHeight(), shown.height());
+			assertTrue(view.getHeight() >= 70 * dp);
+			assertTrue(((BitmapDrawable) view.getBackground()).getBitmap().sameAs(triangle));
 		}
 		tap(photos, R.id.img_pic_type1);
 		assertEquals(R.drawable.img_pic_type1, prefs().getInt("MaskingType_Fill", 0));
@@ -151,7 +163,17 @@ public class PhotosWallpaperColoursTest extends AppTest {
 	@Test
 	public void galleryWallpaperIsRotatedSavedAndShownOrCancelled() throws Exception {
 		A10 wallpapers = tap(follow(tap(lockedSettings(), R.id.rel_wallpaper)), R.id.wallpaper_gallery);
-		pick(wallpapers, Color.BLUE);
+		pick(wallpapers, quarters(90, 50), 0);
+		View placed = ShadowDialog.getLatestDialog().findViewById(R.id.img_wallpaper);
+		touch(placed, MotionEvent.ACTION_DOWN, 100, 100);
+		touch(placed, MotionEvent.ACTION_MOVE, 100, 130);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_save_wallpaper).performClick();
+		// The small picture fills the wallpaper, centred, and where it was moved away from, the
+		// wallpaper is still opaque.
+		assertQuarters(AppConfig.decodeBitmap(prefs().getString("gallarypic", null)), Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW);
+
+		tap(wallpapers, R.id.wallpaper_gallery);
+		pick(wallpapers, quarters(1200, 900), 1);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		int wide = WallpaperApp.currentWallpaper.getWidth();
 		dialog.findViewById(R.id.btn_rotate).performClick();
@@ -161,8 +183,8 @@ public class PhotosWallpaperColoursTest extends AppTest {
 		assertEquals(83, prefs().getInt("mywallpaper", 0));
 		assertEquals(0, prefs().getInt("wallpos", -1));
 		assertEquals(Color.rgb(30, 190, 60), colorOf(wallpapers.galleryCheck.getBackground()));
-		// The saved wallpaper is the placed picture, at its top-left corner.
-		assertEquals(Color.BLUE, AppConfig.decodeBitmap(prefs().getString("gallarypic", null)).getPixel(5, 5));
+		// Turned a quarter clockwise, and filling the wallpaper again.
+		assertQuarters(AppConfig.decodeBitmap(prefs().getString("gallarypic", null)), Color.BLUE, Color.RED, Color.YELLOW, Color.GREEN);
 		assertEquals(Color.BLUE, ((BitmapDrawable) screenOff().wallpaperView.getBackground()).getBitmap().getPixel(5, 5));
 
 		String saved = prefs().getString("gallarypic", null);
@@ -171,6 +193,32 @@ public class PhotosWallpaperColoursTest extends AppTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel_wallpaper).performClick();
 		assertEquals(saved, prefs().getString("gallarypic", null));
 		assertEquals(83, prefs().getInt("mywallpaper", 0));
+	}
+
+	/** A picture in four quarters: red and green above, blue and yellow below. */
+	private static Bitmap quarters(int width, int height) {
+		Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(image);
+		int[] colors = { Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW };
+		Paint paint = new Paint();
+		for (int i = 0; i < colors.length; i++) {
+			paint.setColor(colors[i]);
+			canvas.drawRect(i % 2 * width / 2, i / 2 * height / 2, (i % 2 + 1) * width / 2, (i / 2 + 1) * height / 2, paint);
+		}
+		return image;
+	}
+
+	/** The wallpaper is opaque throughout and shows the four colours in its four quarters. */
+	private static void assertQuarters(Bitmap wallpaper, int... colors) {
+		int width = wallpaper.getWidth(), height = wallpaper.getHeight();
+		for (int x = 0; x < width; x += 3) {
+			for (int y = 0; y < height; y += 3) {
+				assertEquals(0xFF, Color.alpha(wallpaper.getPixel(x, y)));
+			}
+		}
+		for (int i = 0; i < colors.length; i++) {
+			assertEquals(colors[i], wallpaper.getPixel((i % 2 * 2 + 1) * width / 4, (i / 2 * 2 + 1) * height / 4));
+		}
 	}
 
 	@Test
