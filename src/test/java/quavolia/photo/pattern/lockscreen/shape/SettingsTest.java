@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -60,6 +61,7 @@ public class SettingsTest extends AppTest {
 		assertTrue(prefs().getBoolean("setPasscode_Enable", false));
 		assertTrue(prefs().getBoolean("ChangePasscode", false));
 		assertEquals(Color.rgb(40, 170, 70), colorOf(passcode.findViewById(R.id.btnonoff).getBackground()));
+		assertEquals(1, ((Button) passcode.findViewById(R.id.btnonoff)).getLineCount()); // "ON/OFF" whole
 		LockScreenView lock = shownLock();
 		swipeToFirstPage();
 		assertEquals("Select Pattern", lock.slideAdapter.patternLabel.getText().toString());
@@ -67,6 +69,7 @@ public class SettingsTest extends AppTest {
 		tap(passcode, R.id.btnonoff);
 		assertFalse(prefs().getBoolean("setPasscode_Enable", true));
 		assertEquals(Color.rgb(130, 130, 130), colorOf(passcode.findViewById(R.id.btnonoff).getBackground()));
+		assertEquals(1, ((Button) passcode.findViewById(R.id.btnonoff)).getLineCount());
 	}
 
 	@Test
@@ -77,7 +80,12 @@ public class SettingsTest extends AppTest {
 		assertTrue(ShadowToast.showedToast("Please enter valid Answer.!!"));
 		assertFalse(prefs().contains("Security_Ans"));
 
-		((Spinner) form.findViewById(R.id.spinner_questions)).setSelection(2);
+		Spinner questions = form.findViewById(R.id.spinner_questions);
+		questions.setSelection(2);
+		idle();
+		// The chosen question stands out from the box it is shown in.
+		int shown = ((TextView) questions.getSelectedView()).getCurrentTextColor();
+		assertTrue(Math.abs(Color.luminance(shown) - Color.luminance(colorOf(questions.getBackground()))) > 0.5f);
 		((EditText) form.findViewById(R.id.edit_answer)).setText("Hill School");
 		tap(form, R.id.btn_save_answer);
 		assertEquals(app.getResources().getStringArray(R.array.security_questions)[2],
