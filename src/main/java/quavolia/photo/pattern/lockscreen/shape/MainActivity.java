@@ -40,6 +40,10 @@ public class MainActivity extends Activity {
 		lockState = prefs.getString("enable", Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? "disable" : "enable");
 		lockButton.setBackgroundResource(lockState.equalsIgnoreCase("enable") ? R.drawable.lockon : R.drawable.lockoff);
 		soundButton.setBackgroundResource(LockPreferences.getSoundEnabled(this) ? R.drawable.soundon : R.drawable.soundoff);
+		// A lock left on (say, before the process ended) is bound again, so the screen locks.
+		if (lockState.equalsIgnoreCase("enable")) {
+			startLockService();
+		}
 	}
 
 	void startLockService() {

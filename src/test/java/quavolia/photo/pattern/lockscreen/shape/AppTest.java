@@ -102,11 +102,16 @@ public abstract class AppTest {
 		return follow(tap(openMain(), R.id.btn_settings));
 	}
 
-	/** Turns the lock on from the main screen, the app being allowed to draw over other apps. */
-	MainActivity lockOn() throws Exception {
+	/** Runs the lock service as the system would, ready to hand its binder to whoever binds it. */
+	void runService() {
 		service = Robolectric.buildService(LockScreenService.class).create().get();
 		shadowOf(app).setComponentNameAndServiceForBindService(
 				new ComponentName(app, LockScreenService.class), service.onBind(null));
+	}
+
+	/** Turns the lock on from the main screen, the app being allowed to draw over other apps. */
+	MainActivity lockOn() throws Exception {
+		runService();
 		ShadowSettings.setCanDrawOverlays(true);
 		return tap(openMain(), R.id.btn_lock);
 	}

@@ -126,6 +126,20 @@ public class StartAndMainTest extends AppTest {
 	}
 
 	@Test
+	public void aLockLeftOnIsBoundAgainWhenTheAppOpens() throws Exception {
+		// The process ended: the sticky service runs again, but nothing binds it.
+		runService();
+		prefs().edit().putString("enable", "disable").commit();
+		openMain();
+		assertNull(shadowOf(app).getNextStartedService());
+		assertNull(LockStateManager.localBinder);
+
+		prefs().edit().putString("enable", "enable").commit();
+		openMain();
+		assertNotNull(screenOff());
+	}
+
+	@Test
 	public void lockWaitsForTheOverlayPermission() throws Exception {
 		MainActivity main = tap(openMain(), R.id.btn_lock);
 		Intent ask = shadowOf(main).getNextStartedActivity();
