@@ -87,7 +87,8 @@ public class LockScreenService extends Service{
 
 	@Override
 	public void onDestroy() {
-		// Both receivers registered in onCreate are released here.
+		// Both receivers registered in onCreate are released here, and a shown lock view is removed.
+		hideLockView();
 		unregisterReceiver(phoneReceiver);
 		unregisterReceiver(screenReceiver);
 		super.onDestroy();

@@ -222,9 +222,6 @@ public class LockScreenView extends FrameLayout {
 		TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		String carrierName = manager.getNetworkOperatorName();
 		networkText.setText(carrierName.toString());
-		// ACTION_BATTERY_CHANGED is sticky, so the receiver gets the current battery state as soon
-		// as it is registered.
-		context.registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 	
 		inflater =(LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		slideAdapter = new SlidePagerAdapter(context, slideIcons, inflater);
@@ -340,7 +337,7 @@ public class LockScreenView extends FrameLayout {
 				|| paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_HOME) {
 			return true;
 		} else {
-			return false;
+			return super.dispatchKeyEvent(paramKeyEvent);
 		}
 	}
 
@@ -350,6 +347,9 @@ public class LockScreenView extends FrameLayout {
 		// Reapplied on every attach, because the service adds a new instance of this view each
 		// time it shows.
 		setNavVisibility(true);
+		// ACTION_BATTERY_CHANGED is sticky, so the receiver gets the current battery state as soon
+		// as it is registered. It is held only while the view is attached.
+		context.registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 		WallpaperApp.passcodeEnabled = LockPreferences
 				.getSoundEnabled(context);
 		WallpaperApp.securityEnabled = LockPreferences
@@ -368,6 +368,12 @@ public class LockScreenView extends FrameLayout {
 			}
 		}catch (Exception e) {}
 		super.onAttachedToWindow();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		context.unregisterReceiver(batteryReceiver);
+		super.onDetachedFromWindow();
 	}
 
 	@SuppressLint("NewApi")

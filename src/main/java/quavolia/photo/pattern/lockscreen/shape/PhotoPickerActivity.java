@@ -25,7 +25,6 @@ import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
 import android.view.Display;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -92,7 +91,8 @@ public class PhotoPickerActivity extends Activity {
 	public static Bitmap captureViewBitmap(View v) {
 		Bitmap b1 = null;
 		if (v.getMeasuredHeight() <= 0) {
-			v.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
 			b1 = Bitmap.createBitmap(v.getMeasuredWidth(),
 					v.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
@@ -338,14 +338,13 @@ public class PhotoPickerActivity extends Activity {
 				try {
 					// The picked image is first copied into tempPhotoFile, so that loadBitmap can
 					// reopen it by path for its two decode passes.
-					InputStream inputStream = PhotoPickerActivity.this
+					try (InputStream inputStream = PhotoPickerActivity.this
 							.getContentResolver().openInputStream(
 									data.getData());
 					FileOutputStream fileOutputStream = new FileOutputStream(
-							tempPhotoFile);
-					copyStream(inputStream, fileOutputStream);
-					fileOutputStream.close();
-					inputStream.close();
+							tempPhotoFile)) {
+						copyStream(inputStream, fileOutputStream);
+					}
 					AppConfig.wallpaperThumb1 = loadBitmap(tempPhotoFile
 							.getPath());
 					if (AppConfig.wallpaperThumb1 != null) {
@@ -358,6 +357,8 @@ public class PhotoPickerActivity extends Activity {
 					}
 
 				} catch (Exception e) {
+					Toast.makeText(PhotoPickerActivity.this,
+							"Somthing wrong", Toast.LENGTH_LONG).show();
 				}
 
 				break;
@@ -559,6 +560,9 @@ public class PhotoPickerActivity extends Activity {
 		if (dialogAd != null) {
 			dialogAd.destroy();
 		}
+		if (dialog != null) {
+			dialog.dismiss();
+		}
 
 		super.onDestroy();
 	}
@@ -583,8 +587,9 @@ public class PhotoPickerActivity extends Activity {
 			String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-		// Only a denial is handled. It shows the dialog explaining the permission.
-		if (PackageManager.PERMISSION_GRANTED != grantResults[0]) {
+		// Only a denial is handled. It shows the dialog explaining the permission. An interrupted
+		// request answers with no results.
+		if (grantResults.length > 0 && PackageManager.PERMISSION_GRANTED != grantResults[0]) {
 			showPermissionDialog();
 		}
 	}

@@ -114,6 +114,8 @@ public class SlidePagerAdapter extends PagerAdapter {
 	            }
 	        }
 
+	        // In 12-hour format the midnight hour reads 12.
+	        if (i == 0 && (setting == null || setting.equalsIgnoreCase("12"))) hour = "12";
 	        if (hour.length() == 1) hour = "0" + hour;
 	        if (minute.length() == 1) minute = "0" + time.minute;
 	        if (ticker != null) ticker.scheduleUpdate(10L);

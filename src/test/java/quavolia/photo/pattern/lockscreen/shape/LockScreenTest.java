@@ -42,10 +42,17 @@ public class LockScreenTest extends AppTest {
 		app.sendBroadcast(call.putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
 		idle();
 		assertNotNull(shownLock());
+		assertEquals(1, batteryReceivers()); // only the lock view that is shown keeps one
 
 		LockStateManager.unlock();
+		idle();
+		assertEquals(0, batteryReceivers());
 		prefs().edit().putString("enable", "disable").commit();
 		assertNull(screenOff());
+	}
+
+	private int batteryReceivers() {
+		return shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)).size();
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -115,6 +116,9 @@ public class PhotosWallpaperColoursTest extends AppTest {
 		PhotoPickerActivity photos = tap(photos(), R.id.photo5);
 		String[] asked = shadowOf(photos).getLastRequestedPermission().requestedPermissions;
 		assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked[0]);
+		Dialog before = ShadowDialog.getLatestDialog();
+		answer(photos, null); // an interrupted request: no results, and nothing to explain
+		assertSame(before, ShadowDialog.getLatestDialog());
 		deny(photos, asked);
 		Dialog explain = ShadowDialog.getLatestDialog();
 		explain.findViewById(R.id.btn_later).performClick();
@@ -131,8 +135,11 @@ public class PhotosWallpaperColoursTest extends AppTest {
 
 	/** The system's answer to the activity's permission request: denied. */
 	private static void deny(Activity activity, String[] permissions) {
-		Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
-				.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] { PackageManager.PERMISSION_DENIED });
+		answer(activity, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+				.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] { PackageManager.PERMISSION_DENIED }));
+	}
+
+	private static void answer(Activity activity, Intent answer) {
 		ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchRequestPermissionsResult",
 				ReflectionHelpers.ClassParameter.from(int.class, 1), ReflectionHelpers.ClassParameter.from(Intent.class, answer));
 	}
