@@ -26,6 +26,8 @@ public class A10 extends Activity implements View.OnClickListener {
 	private static final int[] WALLPAPER_VIEWS = { R.id.wallpaper1, R.id.wallpaper2, R.id.wallpaper3,
 			R.id.wallpaper4, R.id.wallpaper5, R.id.wallpaper6, R.id.wallpaper7, R.id.wallpaper8, R.id.wallpaper9 };
 	SharedPreferences.Editor editor;
+	/** The dialog that places a gallery picture, once one has been picked. */
+	private Dialog dialog;
 	ImageView galleryCheck, wallpaperCheck1, wallpaperCheck2, wallpaperCheck3, wallpaperCheck4,
 			wallpaperCheck5, wallpaperCheck6, wallpaperCheck7, wallpaperCheck8, wallpaperCheck9;
 
@@ -84,10 +86,8 @@ public class A10 extends Activity implements View.OnClickListener {
 		if (requestCode != PICK_IMAGE || resultCode != RESULT_OK || data == null) {
 			return;
 		}
-		try {
-			InputStream input = getContentResolver().openInputStream(data.getData());
+		try (InputStream input = getContentResolver().openInputStream(data.getData())) {
 			WallpaperApp.currentWallpaper = BitmapFactory.decodeStream(input);
-			input.close();
 		} catch (Exception e) {
 			WallpaperApp.currentWallpaper = null;
 		}
@@ -95,7 +95,7 @@ public class A10 extends Activity implements View.OnClickListener {
 			Toast.makeText(this, "Somthing wrong", Toast.LENGTH_LONG).show();
 			return;
 		}
-		Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+		dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		dialog.setContentView(R.layout.wallpaper_dialog);
 		RelativeLayout layout = (RelativeLayout) dialog.findViewById(R.id.rel_wallpaper);
 		WallpaperImageView imageView = (WallpaperImageView) dialog.findViewById(R.id.img_wallpaper);
@@ -106,5 +106,13 @@ public class A10 extends Activity implements View.OnClickListener {
 				new WallpaperSaveClickListener(this, layout, dialog));
 		dialog.findViewById(R.id.btn_cancel_wallpaper).setOnClickListener(new DismissClickListener(this, dialog));
 		dialog.show();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (dialog != null) {
+			dialog.dismiss();
+		}
+		super.onDestroy();
 	}
 }
