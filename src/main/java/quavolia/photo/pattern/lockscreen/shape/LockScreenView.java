@@ -350,9 +350,9 @@ public class LockScreenView extends FrameLayout {
 		// ACTION_BATTERY_CHANGED is sticky, so the receiver gets the current battery state as soon
 		// as it is registered. It is held only while the view is attached.
 		context.registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-		WallpaperApp.passcodeEnabled = LockPreferences
+		WallpaperApp.soundEnabled = LockPreferences
 				.getSoundEnabled(context);
-		WallpaperApp.securityEnabled = LockPreferences
+		WallpaperApp.vibrateEnabled = LockPreferences
 				.getVibrateEnabled(context);
 		// Stops, then restarts, the snowfall and the clock ticker, so a re-attached view starts
 		// them fresh. Errors are ignored so that super still runs.

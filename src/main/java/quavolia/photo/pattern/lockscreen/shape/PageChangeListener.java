@@ -21,9 +21,9 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int arg0) {
         host.prefs = host.context.getSharedPreferences("MyPref", 0);
-        WallpaperApp.changePasscodeEnabled = host.prefs.getBoolean("setPasscode_Enable", false);
-        if (!WallpaperApp.changePasscodeEnabled) {
-            if (WallpaperApp.passcodeEnabled) {
+        WallpaperApp.passcodeEnabled = host.prefs.getBoolean("setPasscode_Enable", false);
+        if (!WallpaperApp.passcodeEnabled) {
+            if (WallpaperApp.soundEnabled) {
                 host.slideIndex = LockPreferences.getSoundPosition(host.context);
                 if (host.slideIndex == 1) {
                     host.player = MediaPlayer.create(host.context, R.raw.ring_01);

@@ -32,10 +32,10 @@ public class PasscodeSettingsActivity extends Activity implements View.OnClickLi
 			// stored state and not on a stale copy in WallpaperApp.
 			SharedPreferences prefs = getApplicationContext()
 					.getSharedPreferences("MyPref", MODE_PRIVATE);
-			WallpaperApp.changePasscodeEnabled = prefs.getBoolean(
+			WallpaperApp.passcodeEnabled = prefs.getBoolean(
 					"setPasscode_Enable", false);
 
-			if (WallpaperApp.changePasscodeEnabled) {
+			if (WallpaperApp.passcodeEnabled) {
 
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putBoolean("setPasscode_Enable", false);
@@ -71,12 +71,12 @@ public class PasscodeSettingsActivity extends Activity implements View.OnClickLi
 			SharedPreferences prefs = getApplicationContext()
 					.getSharedPreferences("MyPref", MODE_PRIVATE);
 
-			WallpaperApp.changePasscodeEnabled = prefs.getBoolean(
+			WallpaperApp.passcodeEnabled = prefs.getBoolean(
 					"setPasscode_Enable", false);
 
 			// A passcode change is only started while the passcode is enabled. Otherwise the user
 			// only gets a hint.
-			if (WallpaperApp.changePasscodeEnabled) {
+			if (WallpaperApp.passcodeEnabled) {
 
 				SharedPreferences.Editor ed = prefs.edit();
 				ed.putBoolean("ChangePasscode", true);
@@ -166,9 +166,9 @@ public class PasscodeSettingsActivity extends Activity implements View.OnClickLi
 		relOnOff.setOnClickListener(this);
 		SharedPreferences prefs = getApplicationContext().getSharedPreferences(
 				"MyPref", MODE_PRIVATE);
-		WallpaperApp.changePasscodeEnabled = prefs.getBoolean(
+		WallpaperApp.passcodeEnabled = prefs.getBoolean(
 				"setPasscode_Enable", false);
-		if (WallpaperApp.changePasscodeEnabled) {
+		if (WallpaperApp.passcodeEnabled) {
 
 			onOffButton.setBackgroundResource(R.drawable.switch_on);
 
@@ -204,9 +204,9 @@ public class PasscodeSettingsActivity extends Activity implements View.OnClickLi
 		// from the stored flag.
 		SharedPreferences prefs = getApplicationContext().getSharedPreferences(
 				"MyPref", MODE_PRIVATE);
-		WallpaperApp.changePasscodeEnabled = prefs.getBoolean(
+		WallpaperApp.passcodeEnabled = prefs.getBoolean(
 				"setPasscode_Enable", false);
-		if (WallpaperApp.changePasscodeEnabled) {
+		if (WallpaperApp.passcodeEnabled) {
 
 			onOffButton.setBackgroundResource(R.drawable.switch_on);
 

@@ -42,7 +42,7 @@ class PatternSetListener implements PatternCompleteCallback {
                 Toast.makeText(owner.context, "Pattern set  Successfully", Toast.LENGTH_SHORT).show();
                 owner.patternView.clearPattern();
                 LockStateManager.unlock();
-                if (WallpaperApp.passcodeEnabled) {
+                if (WallpaperApp.soundEnabled) {
                     // The stored sound position picks the ring: 1 gives ring_01 and 10 gives
                     // ring_10. With nothing stored, position 1 is used.
                     owner.currentPage = LockPreferences.getSoundPosition(owner.context);
@@ -86,7 +86,7 @@ class PatternSetListener implements PatternCompleteCallback {
                 owner.patternView.clearPattern();
                 owner.wrongPatternText.setText("");
                 LockStateManager.unlock();
-                if (WallpaperApp.passcodeEnabled) {
+                if (WallpaperApp.soundEnabled) {
                     owner.currentPage = LockPreferences.getSoundPosition(owner.context);
                     if (owner.currentPage == 1)
                         owner.player = MediaPlayer.create(owner.context, R.raw.ring_01);

@@ -151,12 +151,12 @@ public class SlidePagerAdapter extends PagerAdapter {
 		// Preferences are reread every time a page is created, so passcode, style and colour
 		// changes take effect the next time pages are built.
 		prefs = context.getSharedPreferences("MyPref", 0);
-		WallpaperApp.changePasscodeEnabled = prefs.getBoolean("setPasscode_Enable",false);
+		WallpaperApp.passcodeEnabled = prefs.getBoolean("setPasscode_Enable",false);
 		styleIndex = LockPreferences.getTimeThemePosition(context);
 		secureMode = changePasscode = prefs.getBoolean("ChangePasscode",false);
 		patternKey=prefs.getString("Pattern", "Pattern");
-		WallpaperApp.passcodeEnabled = LockPreferences.getSoundEnabled(context);
-		if (WallpaperApp.changePasscodeEnabled) {
+		WallpaperApp.soundEnabled = LockPreferences.getSoundEnabled(context);
+		if (WallpaperApp.passcodeEnabled) {
 		
 			if(position == 1){
 				

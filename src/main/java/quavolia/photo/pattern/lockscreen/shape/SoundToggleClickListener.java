@@ -11,9 +11,9 @@ class SoundToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        WallpaperApp.passcodeEnabled = LockPreferences.getSoundEnabled(activity);
-        if (WallpaperApp.passcodeEnabled != null) {
-            if (WallpaperApp.passcodeEnabled) {
+        WallpaperApp.soundEnabled = LockPreferences.getSoundEnabled(activity);
+        if (WallpaperApp.soundEnabled != null) {
+            if (WallpaperApp.soundEnabled) {
                 LockPreferences.setSoundEnabled(activity, false);
                 activity.soundButton.setBackgroundResource(R.drawable.soundoff);
             } else {

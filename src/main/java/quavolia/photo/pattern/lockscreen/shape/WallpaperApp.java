@@ -42,9 +42,9 @@ public class WallpaperApp extends Application {
 	public static String lockMessage = "";
 	public static String shareText = "";
 	public static Bitmap currentWallpaper = null;
-	public static Boolean securityEnabled = false;
+	public static Boolean vibrateEnabled = false;
+	public static Boolean soundEnabled = false;
 	public static Boolean passcodeEnabled = false;
-	public static Boolean changePasscodeEnabled = false;
 	public static Boolean screenOffEnabled = false;
 	public static Boolean callPauseEnabled = false;
 
