@@ -47,7 +47,7 @@ public class LockScreenView extends FrameLayout {
     SnowView snowView;
     SharedPreferences prefs;
     private String photoKey="1";
-	int slideIndex=1;
+	int soundPosition=1;
 	private BroadcastReceiver batteryReceiver = new BatteryReceiver(this);
 	public LockScreenView(Context paramContext) {		
 		super(paramContext);

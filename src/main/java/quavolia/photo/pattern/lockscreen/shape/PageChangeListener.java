@@ -24,26 +24,26 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
         WallpaperApp.passcodeEnabled = host.prefs.getBoolean("setPasscode_Enable", false);
         if (!WallpaperApp.passcodeEnabled) {
             if (WallpaperApp.soundEnabled) {
-                host.slideIndex = LockPreferences.getSoundPosition(host.context);
-                if (host.slideIndex == 1) {
+                host.soundPosition = LockPreferences.getSoundPosition(host.context);
+                if (host.soundPosition == 1) {
                     host.player = MediaPlayer.create(host.context, R.raw.ring_01);
-                } else if (host.slideIndex == 2) {
+                } else if (host.soundPosition == 2) {
                     host.player = MediaPlayer.create(host.context, R.raw.ring_02);
-                } else if (host.slideIndex == 3) {
+                } else if (host.soundPosition == 3) {
                     host.player = MediaPlayer.create(host.context, R.raw.ring_03);
-                } else if (host.slideIndex == 4) {
+                } else if (host.soundPosition == 4) {
                     host.player = MediaPlayer.create(host.context, R.raw.ring_04);
-                } else if (host.slideIndex == 5) {
+                } else if (host.soundPosition == 5) {
                     host.player = MediaPlayer.create(host.context, R.raw.ring_05);
-                } else if (host.slideIndex == 6) {
+                } else if (host.soundPosition == 6) {
                     host.player = MediaPlayer.create(host.context, R.raw.ring_06);
-                } else if (host.slideIndex == 7) {
+                } else if (host.soundPosition == 7) {
                     host.player = MediaPlayer.create(host.context, R.raw.ring_07);
-                } else if (host.slideIndex == 8) {
+                } else if (host.soundPosition == 8) {
                     host.player = MediaPlayer.create(host.context, R.raw.ring_08);
-                } else if (host.slideIndex == 9) {
+                } else if (host.soundPosition == 9) {
                     host.player = MediaPlayer.create(host.context, R.raw.ring_09);
-                } else if (host.slideIndex == 10) {
+                } else if (host.soundPosition == 10) {
                     host.player = MediaPlayer.create(host.context, R.raw.ring_10);
                 }
                 host.player.start();

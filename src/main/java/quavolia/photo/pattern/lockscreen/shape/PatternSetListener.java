@@ -45,26 +45,26 @@ class PatternSetListener implements PatternCompleteCallback {
                 if (WallpaperApp.soundEnabled) {
                     // The stored sound position picks the ring: 1 gives ring_01 and 10 gives
                     // ring_10. With nothing stored, position 1 is used.
-                    owner.currentPage = LockPreferences.getSoundPosition(owner.context);
-                    if (owner.currentPage == 1)
+                    owner.soundPosition = LockPreferences.getSoundPosition(owner.context);
+                    if (owner.soundPosition == 1)
                         owner.player = MediaPlayer.create(owner.context, R.raw.ring_01);
-                    else if (owner.currentPage == 2)
+                    else if (owner.soundPosition == 2)
                         owner.player = MediaPlayer.create(owner.context, R.raw.ring_02);
-                    else if (owner.currentPage == 3)
+                    else if (owner.soundPosition == 3)
                         owner.player = MediaPlayer.create(owner.context, R.raw.ring_03);
-                    else if (owner.currentPage == 4)
+                    else if (owner.soundPosition == 4)
                         owner.player = MediaPlayer.create(owner.context, R.raw.ring_04);
-                    else if (owner.currentPage == 5)
+                    else if (owner.soundPosition == 5)
                         owner.player = MediaPlayer.create(owner.context, R.raw.ring_05);
-                    else if (owner.currentPage == 6)
+                    else if (owner.soundPosition == 6)
                         owner.player = MediaPlayer.create(owner.context, R.raw.ring_06);
-                    else if (owner.currentPage == 7)
+                    else if (owner.soundPosition == 7)
                         owner.player = MediaPlayer.create(owner.context, R.raw.ring_07);
-                    else if (owner.currentPage == 8)
+                    else if (owner.soundPosition == 8)
                         owner.player = MediaPlayer.create(owner.context, R.raw.ring_08);
-                    else if (owner.currentPage == 9)
+                    else if (owner.soundPosition == 9)
                         owner.player = MediaPlayer.create(owner.context, R.raw.ring_09);
-                    else if (owner.currentPage == 10)
+                    else if (owner.soundPosition == 10)
                         owner.player = MediaPlayer.create(owner.context, R.raw.ring_10);
                     owner.player.start();
                 }
@@ -87,26 +87,26 @@ class PatternSetListener implements PatternCompleteCallback {
                 owner.wrongPatternText.setText("");
                 LockStateManager.unlock();
                 if (WallpaperApp.soundEnabled) {
-                    owner.currentPage = LockPreferences.getSoundPosition(owner.context);
-                    if (owner.currentPage == 1)
+                    owner.soundPosition = LockPreferences.getSoundPosition(owner.context);
+                    if (owner.soundPosition == 1)
                         owner.player = MediaPlayer.create(owner.context, R.raw.ring_01);
-                    else if (owner.currentPage == 2)
+                    else if (owner.soundPosition == 2)
                         owner.player = MediaPlayer.create(owner.context, R.raw.ring_02);
-                    else if (owner.currentPage == 3)
+                    else if (owner.soundPosition == 3)
                         owner.player = MediaPlayer.create(owner.context, R.raw.ring_03);
-                    else if (owner.currentPage == 4)
+                    else if (owner.soundPosition == 4)
                         owner.player = MediaPlayer.create(owner.context, R.raw.ring_04);
-                    else if (owner.currentPage == 5)
+                    else if (owner.soundPosition == 5)
                         owner.player = MediaPlayer.create(owner.context, R.raw.ring_05);
-                    else if (owner.currentPage == 6)
+                    else if (owner.soundPosition == 6)
                         owner.player = MediaPlayer.create(owner.context, R.raw.ring_06);
-                    else if (owner.currentPage == 7)
+                    else if (owner.soundPosition == 7)
                         owner.player = MediaPlayer.create(owner.context, R.raw.ring_07);
-                    else if (owner.currentPage == 8)
+                    else if (owner.soundPosition == 8)
                         owner.player = MediaPlayer.create(owner.context, R.raw.ring_08);
-                    else if (owner.currentPage == 9)
+                    else if (owner.soundPosition == 9)
                         owner.player = MediaPlayer.create(owner.context, R.raw.ring_09);
-                    else if (owner.currentPage == 10)
+                    else if (owner.soundPosition == 10)
                         owner.player = MediaPlayer.create(owner.context, R.raw.ring_10);
                     owner.player.start();
                 }

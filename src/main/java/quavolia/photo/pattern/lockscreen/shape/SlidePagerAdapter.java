@@ -62,7 +62,7 @@ public class SlidePagerAdapter extends PagerAdapter {
 	boolean patternMode = false;
 	boolean secureMode = false;
 	boolean errorShown = false;
-	int currentPage = 1;
+	int soundPosition = 1;
 	 private int styleIndex = 1;
 	 Handler handler = new Handler();
 	private ClockHandler ticker = new ClockHandler(this);
