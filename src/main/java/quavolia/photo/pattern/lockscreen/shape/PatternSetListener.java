@@ -72,8 +72,8 @@ class PatternSetListener implements PatternCompleteCallback {
                 // A wrong confirmation shakes the message, vibrates for 500 ms and clears the
                 // drawing. savedAnswer is left unchanged.
                 owner.wrongPatternText.setText("Wrong Pattern");
-                SlidePagerAdapter.slideAnimation = AnimationUtils.loadAnimation(owner.context, R.anim.shake);
-                owner.wrongPatternText.startAnimation(SlidePagerAdapter.slideAnimation);
+                SlidePagerAdapter.shakeAnimation = AnimationUtils.loadAnimation(owner.context, R.anim.shake);
+                owner.wrongPatternText.startAnimation(SlidePagerAdapter.shakeAnimation);
                 Vibrator v = (Vibrator) owner.context.getSystemService(Context.VIBRATOR_SERVICE);
                 v.vibrate(500);
                 owner.patternView.clearPattern();
@@ -114,8 +114,8 @@ class PatternSetListener implements PatternCompleteCallback {
                 // A wrong pattern clears the drawing but leaves paging enabled, because paging was
                 // re-enabled above.
                 owner.wrongPatternText.setText("Wrong Pattern");
-                SlidePagerAdapter.slideAnimation = AnimationUtils.loadAnimation(owner.context, R.anim.shake);
-                owner.wrongPatternText.startAnimation(SlidePagerAdapter.slideAnimation);
+                SlidePagerAdapter.shakeAnimation = AnimationUtils.loadAnimation(owner.context, R.anim.shake);
+                owner.wrongPatternText.startAnimation(SlidePagerAdapter.shakeAnimation);
                 Vibrator v = (Vibrator) owner.context.getSystemService(Context.VIBRATOR_SERVICE);
                 v.vibrate(500);
                 owner.patternView.clearPattern();

@@ -36,8 +36,8 @@ class SecurityAnswerListener implements android.view.View.OnClickListener {
             } else {
                 // A wrong answer keeps the question panel open, shakes the title and vibrates for
                 // 500 ms.
-                SlidePagerAdapter.slideAnimation = AnimationUtils.loadAnimation(owner.context, R.anim.shake);
-                owner.checkTitleText.startAnimation(SlidePagerAdapter.slideAnimation);
+                SlidePagerAdapter.shakeAnimation = AnimationUtils.loadAnimation(owner.context, R.anim.shake);
+                owner.checkTitleText.startAnimation(SlidePagerAdapter.shakeAnimation);
                 Vibrator v = (Vibrator) owner.context.getSystemService(Context.VIBRATOR_SERVICE);
                 v.vibrate(500);
             }

@@ -33,7 +33,7 @@ import mom.dad.lock.screen.view.SlideTextView;
  */
 public class SlidePagerAdapter extends PagerAdapter {
 	
-	public static Animation slideAnimation;
+	public static Animation shakeAnimation;
 	LayoutInflater inflater = null;
 	Context context;
 	int[] slideIcons;

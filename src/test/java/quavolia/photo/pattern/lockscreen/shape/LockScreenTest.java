@@ -133,10 +133,10 @@ public class LockScreenTest extends AppTest {
 		SlidePagerAdapter pages = passcodeLock("1235", false);
 		assertEquals("Draw Pattern", pages.patternLabel.getText().toString());
 
-		SlidePagerAdapter.slideAnimation = null;
+		SlidePagerAdapter.shakeAnimation = null;
 		draw(pages.patternView, "1236");
 		assertEquals("Wrong Pattern", pages.wrongPatternText.getText().toString());
-		assertTrue(SlidePagerAdapter.slideAnimation.hasStarted()); // the shake
+		assertTrue(SlidePagerAdapter.shakeAnimation.hasStarted()); // the shake
 		assertEquals(500, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
 		assertEquals("", pages.patternView.getPattern());
 		assertNotNull(shownLock());
@@ -172,10 +172,10 @@ public class LockScreenTest extends AppTest {
 		assertEquals(View.VISIBLE, pages.forgotLayout.getVisibility());
 
 		pages.answerField.setText("Max");
-		SlidePagerAdapter.slideAnimation = null;
+		SlidePagerAdapter.shakeAnimation = null;
 		page.findViewById(R.id.btn_submit).performClick();
 		idle();
-		assertTrue(SlidePagerAdapter.slideAnimation.hasStarted()); // the shake
+		assertTrue(SlidePagerAdapter.shakeAnimation.hasStarted()); // the shake
 		assertEquals(View.VISIBLE, pages.forgotLayout.getVisibility());
 
 		page.findViewById(R.id.btn_cancel).performClick();
