@@ -71,7 +71,7 @@ public class A11 extends Activity {
 		dialog.setContentView(R.layout.apps_dialog);
 		GridView grid = (GridView) dialog.findViewById(R.id.grid_apps);
 		grid.setAdapter(new AppListAdapter(this, AppLinks.links));
-		dialog.findViewById(R.id.btn_close).setOnClickListener(new DialogDismissListener2(this, dialog));
+		dialog.findViewById(R.id.btn_close).setOnClickListener(new AppsDialogCloseListener(this, dialog));
 		dialog.show();
 	}
 
@@ -80,7 +80,7 @@ public class A11 extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("Are you sure you want to exit?");
 		builder.setPositiveButton("Yes", new FinishDialogListener(this));
-		builder.setNegativeButton("No", new CancelDialogListener2(this));
+		builder.setNegativeButton("No", new ExitCancelListener(this));
 		builder.create().show();
 	}
 }

@@ -32,7 +32,7 @@ public class Security_Questions extends Activity implements AdapterView.OnItemSe
 		spinner.setOnItemSelectedListener(this);
 		answerInput = (EditText) findViewById(R.id.edit_answer);
 		saveButton = (Button) findViewById(R.id.btn_save_answer);
-		saveButton.setOnClickListener(new SecurityAnswerClickListener2(this));
+		saveButton.setOnClickListener(new SecurityAnswerSetListener(this));
 	}
 
 	@Override

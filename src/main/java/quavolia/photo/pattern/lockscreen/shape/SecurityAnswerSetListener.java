@@ -3,10 +3,10 @@ package quavolia.photo.pattern.lockscreen.shape;
 import android.view.View;
 import android.widget.Toast;
 
-class SecurityAnswerClickListener2 implements View.OnClickListener {
+class SecurityAnswerSetListener implements View.OnClickListener {
 	final Security_Questions host;
 
-	SecurityAnswerClickListener2(Security_Questions host) {
+	SecurityAnswerSetListener(Security_Questions host) {
 		this.host = host;
 	}
 

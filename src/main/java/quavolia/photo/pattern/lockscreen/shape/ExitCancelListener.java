@@ -2,10 +2,10 @@ package quavolia.photo.pattern.lockscreen.shape;
 
 import android.content.DialogInterface;
 
-class CancelDialogListener2 implements DialogInterface.OnClickListener {
+class ExitCancelListener implements DialogInterface.OnClickListener {
 	final A11 host;
 
-	CancelDialogListener2(A11 a) {
+	ExitCancelListener(A11 a) {
 		this.host = a;
 	}
 
