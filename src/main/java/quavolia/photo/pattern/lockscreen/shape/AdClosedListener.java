@@ -5,8 +5,8 @@ import com.google.android.gms.ads.AdListener;
 class AdClosedListener extends AdListener {
 	final A11 host;
 
-	AdClosedListener(A11 a) {
-		this.host = a;
+	AdClosedListener(A11 host) {
+		this.host = host;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import com.ads.made.AppLinks;
 class AppItemClickListener implements View.OnClickListener {
 	final AppListAdapter owner;
 
-	AppItemClickListener(AppListAdapter v1) {
-		this.owner=v1;
+	AppItemClickListener(AppListAdapter adapter) {
+		this.owner = adapter;
 	}
 
 	@Override

@@ -29,25 +29,25 @@ public class AppListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
 	@SuppressLint({ "ViewHolder", "InflateParams" })
 	@Override
-	public View getView(int index, View arg1, ViewGroup arg2) {
+	public View getView(int index, View convertView, ViewGroup parent) {
 		View view;
 		try {
 			LayoutInflater li = (LayoutInflater) host
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			view = li.inflate(R.layout.a0item, null);
 		} catch (Exception e) {
-			return arg1;
+			return convertView;
 		}
 		try {
 			ImageView imgView = (ImageView) (view.findViewById(R.id.appicon));

@@ -7,8 +7,8 @@ class AppsDialogCloseListener implements View.OnClickListener {
 	final A11 host;
 	private final Dialog dialog;
 
-	AppsDialogCloseListener(A11 a, Dialog dialog) {
-		this.host = a;
+	AppsDialogCloseListener(A11 host, Dialog dialog) {
+		this.host = host;
 		this.dialog = dialog;
 	}
 

@@ -15,13 +15,13 @@ class BinderConnection implements ServiceConnection {
 	}
 
 	@Override
-	public void onServiceConnected(final ComponentName arg0,
-			final IBinder arg1) {
-		LockStateManager.localBinder = (LocalBinder) arg1;
+	public void onServiceConnected(final ComponentName name,
+			final IBinder service) {
+		LockStateManager.localBinder = (LocalBinder) service;
 	}
 
 	@Override
-	public void onServiceDisconnected(final ComponentName arg0) {
+	public void onServiceDisconnected(final ComponentName name) {
 
 	}
 }

@@ -11,13 +11,13 @@ class DialogDismissListener implements DialogInterface.OnClickListener {
 	private final AlertDialog dialog;
 
 	DialogDismissListener(final ColorPickerActivity activity,
-			final AlertDialog aDialog) {
+			final AlertDialog dialog) {
 		this.activity = activity;
-		dialog = aDialog;
+		this.dialog = dialog;
 	}
 
 	@Override
-	public void onClick(final DialogInterface arg0, final int arg1) {
+	public void onClick(final DialogInterface dialogInterface, final int which) {
 		dialog.dismiss();
 	}
 }

@@ -7,9 +7,9 @@ class DismissClickListener implements View.OnClickListener {
 	final A10 host;
 	private final Dialog dialog;
 
-	DismissClickListener(A10 a, Dialog gallerychooserdialog) {
-		this.host = a;
-		this.dialog = gallerychooserdialog;
+	DismissClickListener(A10 host, Dialog dialog) {
+		this.host = host;
+		this.dialog = dialog;
 	}
 
 	@Override

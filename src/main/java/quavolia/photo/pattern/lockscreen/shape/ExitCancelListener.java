@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class ExitCancelListener implements DialogInterface.OnClickListener {
 	final A11 host;
 
-	ExitCancelListener(A11 a) {
-		this.host = a;
+	ExitCancelListener(A11 host) {
+		this.host = host;
 	}
 
 	@Override

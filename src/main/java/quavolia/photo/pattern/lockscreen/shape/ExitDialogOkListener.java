@@ -11,13 +11,13 @@ class ExitDialogOkListener implements DialogInterface.OnClickListener {
 	private final AlertDialog dialog;
 
 	ExitDialogOkListener(final ColorPickerActivity activity,
-			final AlertDialog aDialog) {
+			final AlertDialog dialog) {
 		this.activity = activity;
-		dialog = aDialog;
+		this.dialog = dialog;
 	}
 
 	@Override
-	public void onClick(final DialogInterface arg0, final int arg1) {
+	public void onClick(final DialogInterface dialogInterface, final int which) {
 		dialog.dismiss();
 		activity.finish();
 	}

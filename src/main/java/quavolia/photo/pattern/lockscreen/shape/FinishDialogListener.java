@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 class FinishDialogListener implements DialogInterface.OnClickListener {
 	final A11 host;
 
-	FinishDialogListener(A11 a) {
-		this.host = a;
+	FinishDialogListener(A11 host) {
+		this.host = host;
 	}
 
 	@SuppressLint("InlinedApi")

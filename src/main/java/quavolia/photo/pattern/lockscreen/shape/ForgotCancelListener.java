@@ -15,7 +15,7 @@ class ForgotCancelListener implements View.OnClickListener {
 		  this.adapter = adapter;
 	  }
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		
 		// Any error is swallowed, for example when this page's views were never inflated.
 		try{

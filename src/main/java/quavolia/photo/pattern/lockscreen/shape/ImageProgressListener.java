@@ -9,13 +9,13 @@ class ImageProgressListener implements ImageLoadingProgressListener {
 	private final ProgressBar progressBar;
 	final AppListAdapter owner;
 
-	ImageProgressListener(AppListAdapter v1, ProgressBar bar) {
-		this.owner=v1;
+	ImageProgressListener(AppListAdapter adapter, ProgressBar bar) {
+		this.owner = adapter;
 		this.progressBar = bar;
 	}
 
 	@Override
-	public void onProgressUpdate(String arg0, View arg1, int arg2, int arg3) {
-		progressBar.setProgress(Math.round(100.0f * arg2 / arg3));
+	public void onProgressUpdate(String imageUri, View view, int current, int total) {
+		progressBar.setProgress(Math.round(100.0f * current / total));
 	}
 }

@@ -46,7 +46,7 @@ public class LockScreenService extends Service{
 				layoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
 				windowManager.addView(lockView, layoutParams);
 				shown = true;
-			} catch (Exception localException) {
+			} catch (Exception e) {
 			}
 	}
 	
@@ -62,12 +62,12 @@ public class LockScreenService extends Service{
 				              );
 				windowManager.removeView(lockView);
 				shown = false;
-			} catch (Exception localException) {
+			} catch (Exception e) {
 			}
 	}
 
 	@Override
-	public IBinder onBind(Intent paramIntent) {
+	public IBinder onBind(Intent intent) {
 		return binder;
 	}
 
@@ -77,12 +77,12 @@ public class LockScreenService extends Service{
 		windowManager = ((WindowManager) getSystemService(Context.WINDOW_SERVICE));
 		lockView = new LockScreenView(this);
 		phoneReceiver = new PhoneStateReceiver(this);
-		IntentFilter localIntentFilter = new IntentFilter(
+		IntentFilter phoneFilter = new IntentFilter(
 				"android.intent.action.PHONE_STATE");
-		registerReceiver(phoneReceiver, localIntentFilter);
-		IntentFilter filter2 = new IntentFilter(Intent.ACTION_SCREEN_ON);
-		filter2.addAction(Intent.ACTION_SCREEN_OFF);
-		registerReceiver(screenReceiver, filter2);
+		registerReceiver(phoneReceiver, phoneFilter);
+		IntentFilter screenFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+		screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
+		registerReceiver(screenReceiver, screenFilter);
 	}
 
 	@Override
@@ -95,13 +95,13 @@ public class LockScreenService extends Service{
 	}
 
 	@Override
-	public int onStartCommand(Intent paramIntent, int paramInt1, int paramInt2) {
+	public int onStartCommand(Intent intent, int flags, int startId) {
 		// 1 is START_STICKY, so the system restarts the service after killing it.
 		return 1;
 	}
 	@Override
 	@SuppressLint("NewApi")
-	public void onTaskRemoved(Intent paramIntent) {
-		super.onTaskRemoved(paramIntent);
+	public void onTaskRemoved(Intent rootIntent) {
+		super.onTaskRemoved(rootIntent);
 	}
 }

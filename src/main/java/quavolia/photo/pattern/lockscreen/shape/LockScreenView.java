@@ -49,9 +49,9 @@ public class LockScreenView extends FrameLayout {
     private String photoKey="1";
 	int soundPosition=1;
 	private BroadcastReceiver batteryReceiver = new BatteryReceiver(this);
-	public LockScreenView(Context paramContext) {		
-		super(paramContext);
-		context = paramContext;
+	public LockScreenView(Context context) {		
+		super(context);
+		this.context = context;
 		init();
 	}
 	
@@ -326,18 +326,18 @@ public class LockScreenView extends FrameLayout {
 	}
 
 	@Override
-	public boolean dispatchKeyEvent(KeyEvent paramKeyEvent) {
+	public boolean dispatchKeyEvent(KeyEvent event) {
 		// Returning true consumes these keys so they go no further while this view has focus. All
 		// other keys pass on.
-		if (paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_POWER
-				|| paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN
-				|| paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_POWER
-				|| paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP
-				|| paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_VOLUME_MUTE
-				|| paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_HOME) {
+		if (event.getKeyCode() == KeyEvent.KEYCODE_POWER
+				|| event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN
+				|| event.getKeyCode() == KeyEvent.KEYCODE_POWER
+				|| event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP
+				|| event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_MUTE
+				|| event.getKeyCode() == KeyEvent.KEYCODE_HOME) {
 			return true;
 		} else {
-			return super.dispatchKeyEvent(paramKeyEvent);
+			return super.dispatchKeyEvent(event);
 		}
 	}
 

@@ -9,8 +9,8 @@ import android.widget.Toast;
 class OpenUrlClickListener implements View.OnClickListener {
 	final A11 host;
 
-	OpenUrlClickListener(A11 a) {
-		this.host = a;
+	OpenUrlClickListener(A11 host) {
+		this.host = host;
 	}
 
 	@Override

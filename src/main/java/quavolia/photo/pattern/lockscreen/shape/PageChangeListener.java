@@ -11,15 +11,15 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         host.prefs = host.context.getSharedPreferences("MyPref", 0);
         WallpaperApp.passcodeEnabled = host.prefs.getBoolean("setPasscode_Enable", false);
         if (!WallpaperApp.passcodeEnabled) {

@@ -9,8 +9,8 @@ import android.widget.Toast;
 class RateAppClickListener implements View.OnClickListener {
 	final A11 host;
 
-	RateAppClickListener(A11 a) {
-		this.host = a;
+	RateAppClickListener(A11 host) {
+		this.host = host;
 	}
 
 	@Override

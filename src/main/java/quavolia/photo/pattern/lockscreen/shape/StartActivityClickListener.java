@@ -6,8 +6,8 @@ import android.view.View;
 class StartActivityClickListener implements View.OnClickListener {
 	final A11 host;
 
-	StartActivityClickListener(A11 a) {
-		this.host = a;
+	StartActivityClickListener(A11 host) {
+		this.host = host;
 	}
 
 	@Override
