@@ -14,9 +14,9 @@ class ColorSaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.colorSaved = true;
-        int RGBInt = activity.colorPicker.getColor();
-        int RGBInt_new = Color.rgb(Color.red(RGBInt), Color.green(RGBInt), Color.blue(RGBInt));
-        LockPreferences.setClockColor2(activity.getApplicationContext(), RGBInt_new);
+        int color = activity.colorPicker.getColor();
+        int opaqueColor = Color.rgb(Color.red(color), Color.green(color), Color.blue(color));
+        LockPreferences.setClockColor2(activity.getApplicationContext(), opaqueColor);
         Toast.makeText(activity.getApplicationContext(), "Color change successfully", Toast.LENGTH_LONG).show();
     }
 }

@@ -23,8 +23,8 @@ class ColorSaveListener implements View.OnClickListener {
 		int blue = Color.blue(color);
 		// Rebuilt from RGB only, so the stored colour is always opaque. For example, 0x80FF0000 is
 		// saved as 0xFFFF0000.
-		int colorK = Color.rgb(red, green, blue);
-		LockPreferences.setClockColor1(activity.getApplicationContext(), colorK);
+		int opaqueColor = Color.rgb(red, green, blue);
+		LockPreferences.setClockColor1(activity.getApplicationContext(), opaqueColor);
 		Toast.makeText(activity.getApplicationContext(),"Color change successfully",Toast.LENGTH_LONG).show();
 	}
 }

@@ -45,16 +45,16 @@ public class JsonParseTask extends AsyncTask {
 			if (json != null) {
 				applications = json.getJSONArray("Applications");
 				for (int i = 0; i < applications.length(); i++) {
-					JSONObject c = applications.getJSONObject(i);
+					JSONObject application = applications.getJSONObject(i);
 
-					if (AppConfig.detailsLinkPrefixAlt.equalsIgnoreCase(c
+					if (AppConfig.detailsLinkPrefixAlt.equalsIgnoreCase(application
 							.getString("ap_link"))) {
 						AppLinks.links.add(AppConfig.detailsLinkPrefix);
 						AppLinks.icons.add(AppConfig.emptyLink);
 						
 					} else {
-						AppLinks.links.add(c.getString("ap_link"));
-						AppLinks.icons.add(c.getString("ap_icon"));
+						AppLinks.links.add(application.getString("ap_link"));
+						AppLinks.icons.add(application.getString("ap_icon"));
 					}
 				}
 			}

@@ -94,12 +94,11 @@ public class LockScreenView extends FrameLayout {
 			    mCanvas.drawBitmap(scaled, 0, 0, null);
 			    mCanvas.drawBitmap(mask, 0, 0,paint);
 			         paint.setXfermode(null);	
-			         Bitmap image2 = loadBitmap(maskUnfilledId);
+			         Bitmap unfilled = loadBitmap(maskUnfilledId);
 			         // The unfill image is the bottom layer, and the masked photo is drawn over it
 			         // at the top-left corner.
-			         Bitmap returnbitmap = combineBitmaps(image2,result);
-			         
-			         return returnbitmap;
+			         return combineBitmaps(unfilled,result);
+
 			         
 		       
 	    }
@@ -109,7 +108,7 @@ public class LockScreenView extends FrameLayout {
 		setNavVisibility(true);
 	
 		// Shared placeholder for every slot whose preference still holds the default "1".
-		Bitmap withoutpatter = loadBitmap(R.drawable.withoutpattern);
+		Bitmap placeholder = loadBitmap(R.drawable.withoutpattern);
    	   prefs = context.getSharedPreferences("MyPref", 0);
          
           // Preferences photo1 to photo9 fill AppConfig.wallpaperThumb2 to wallpaperThumb10 in
@@ -118,7 +117,7 @@ public class LockScreenView extends FrameLayout {
            
           if(photoKey.equalsIgnoreCase("1"))
           {
-        	  AppConfig.wallpaperThumb2=withoutpatter;
+        	  AppConfig.wallpaperThumb2=placeholder;
         	
           }else
           {
@@ -129,7 +128,7 @@ public class LockScreenView extends FrameLayout {
           photoKey=prefs.getString("photo2", "1").toString();
           if(photoKey.equalsIgnoreCase("1"))
           {
-        	  AppConfig.wallpaperThumb3 =withoutpatter;
+        	  AppConfig.wallpaperThumb3 =placeholder;
         	  
           }else
           {
@@ -138,7 +137,7 @@ public class LockScreenView extends FrameLayout {
         	photoKey=prefs.getString("photo3", "1").toString();
           if(photoKey.equalsIgnoreCase("1"))
           {
-        	  AppConfig.wallpaperThumb4 =withoutpatter;
+        	  AppConfig.wallpaperThumb4 =placeholder;
         	 
           }else
           {
@@ -147,7 +146,7 @@ public class LockScreenView extends FrameLayout {
           photoKey=prefs.getString("photo4", "1").toString();
           if(photoKey.equalsIgnoreCase("1"))
           {
-        	  AppConfig.wallpaperThumb5 =withoutpatter;
+        	  AppConfig.wallpaperThumb5 =placeholder;
         	  
           }else
           {
@@ -156,7 +155,7 @@ public class LockScreenView extends FrameLayout {
           photoKey=prefs.getString("photo5", "1").toString();
           if(photoKey.equalsIgnoreCase("1"))
           {
-        	  AppConfig.wallpaperThumb6 =withoutpatter;
+        	  AppConfig.wallpaperThumb6 =placeholder;
         	
           }else
           {
@@ -165,7 +164,7 @@ public class LockScreenView extends FrameLayout {
           photoKey=prefs.getString("photo6", "1").toString();
           if(photoKey.equalsIgnoreCase("1"))
           {
-        	  AppConfig.wallpaperThumb7 =withoutpatter;
+        	  AppConfig.wallpaperThumb7 =placeholder;
         	 
           }else
           {
@@ -175,7 +174,7 @@ public class LockScreenView extends FrameLayout {
           photoKey=prefs.getString("photo7", "1").toString();
           if(photoKey.equalsIgnoreCase("1"))
           {
-        	  AppConfig.wallpaperThumb8 =withoutpatter;
+        	  AppConfig.wallpaperThumb8 =placeholder;
         	 
           }else
           {
@@ -185,7 +184,7 @@ public class LockScreenView extends FrameLayout {
         photoKey=prefs.getString("photo8", "1").toString();
           if(photoKey.equalsIgnoreCase("1"))
           {
-        	  AppConfig.wallpaperThumb9 =withoutpatter;
+        	  AppConfig.wallpaperThumb9 =placeholder;
         	
           }else
           {
@@ -195,7 +194,7 @@ public class LockScreenView extends FrameLayout {
           photoKey=prefs.getString("photo9", "1").toString();
           if(photoKey.equalsIgnoreCase("1"))
           {
-        	  AppConfig.wallpaperThumb10 =withoutpatter;
+        	  AppConfig.wallpaperThumb10 =placeholder;
         	 
           }else
           {

@@ -130,10 +130,10 @@ public class PasscodeSettingsActivity extends Activity implements View.OnClickLi
         try {
             if (WallpaperApp.isNetworkAvailable(getApplicationContext())) {
                 adView = (NativeExpressAdView) this.findViewById(R.id.adView);
-                final AdRequest adRequestdddd = new AdRequest.Builder().
+                final AdRequest adRequest = new AdRequest.Builder().
                         tagForChildDirectedTreatment(true).
                         build();
-                adView.loadAd(adRequestdddd);
+                adView.loadAd(adRequest);
 
             } else {
                 adView = (NativeExpressAdView) this.findViewById(R.id.adView);

@@ -236,9 +236,9 @@ public class PhotoPickerActivity extends Activity {
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setContentView(R.layout.dialog_1);
-		RelativeLayout rel1 = (RelativeLayout) dialog.findViewById(R.id.rel1);
+		RelativeLayout previewLayout = (RelativeLayout) dialog.findViewById(R.id.rel1);
 
-		final Button sampleTextView = (Button) dialog
+		final Button saveButton = (Button) dialog
 				.findViewById(R.id.for_save_view);
 
 		TextView txt_title = (TextView) dialog
@@ -247,7 +247,7 @@ public class PhotoPickerActivity extends Activity {
 		TextView txthint = (TextView) dialog.findViewById(R.id.txthint);
 		txt_title.setTypeface(typeface);
 		txthint.setTypeface(typeface);
-		sampleTextView.setTypeface(typeface);
+		saveButton.setTypeface(typeface);
 		dialogAd = (AdView) dialog.findViewById(R.id.banner);
 
 		AdRequest adRequest2 = new AdRequest.Builder().addTestDevice(
@@ -255,13 +255,12 @@ public class PhotoPickerActivity extends Activity {
 
 		dialogAd.loadAd(adRequest2);
 
-		ImageView km2;
-		km2 = (ImageView) dialog.findViewById(R.id.km2);
-		km2.setOnTouchListener(new com.thuytrinh.android.collageviews.a());
-		km2.setImageBitmap(AppConfig.wallpaperThumb1);
+		ImageView previewImage = (ImageView) dialog.findViewById(R.id.km2);
+		previewImage.setOnTouchListener(new com.thuytrinh.android.collageviews.a());
+		previewImage.setImageBitmap(AppConfig.wallpaperThumb1);
 
-		sampleTextView.setOnClickListener(new SavePhotoListener(
-				PhotoPickerActivity.this, rel1));
+		saveButton.setOnClickListener(new SavePhotoListener(
+				PhotoPickerActivity.this, previewLayout));
 		dialog.show();
 
 	}

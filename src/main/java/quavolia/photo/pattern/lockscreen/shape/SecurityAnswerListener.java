@@ -31,8 +31,8 @@ class SecurityAnswerListener implements android.view.View.OnClickListener {
                 owner.wrongPatternText.setVisibility(View.VISIBLE);
                 // TYPE_NULL stops further typing in the answer field once it has been accepted.
                 owner.answerField.setInputType(InputType.TYPE_NULL);
-                InputMethodManager imm1 = (InputMethodManager) owner.context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm1.hideSoftInputFromWindow(owner.answerField.getWindowToken(), 0);
+                InputMethodManager imm = (InputMethodManager) owner.context.getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(owner.answerField.getWindowToken(), 0);
             } else {
                 // A wrong answer keeps the question panel open, shakes the title and vibrates for
                 // 500 ms.
