@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.BatteryManager;
 
 class BatteryReceiver extends BroadcastReceiver {
 
@@ -18,8 +19,8 @@ class BatteryReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // A missing "level" extra reads as 0 and shows the lowest icon. The level is compared as a
         // percentage on a 0 to 100 scale.
-        int level = intent.getIntExtra("level", 0);
-        int isPlugged = intent.getIntExtra("plugged", 0);
+        int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+        int isPlugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
         Bitmap thumb;
         // Any non-zero plugged value shows the charging icon, whatever the level.
         if (isPlugged == 0) {

@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.PixelFormat;
 import android.os.Binder;
 import android.os.IBinder;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -78,7 +79,7 @@ public class LockScreenService extends Service{
 		lockView = new LockScreenView(this);
 		phoneReceiver = new PhoneStateReceiver(this);
 		IntentFilter phoneFilter = new IntentFilter(
-				"android.intent.action.PHONE_STATE");
+				TelephonyManager.ACTION_PHONE_STATE_CHANGED);
 		registerReceiver(phoneReceiver, phoneFilter);
 		IntentFilter screenFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
 		screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
@@ -96,8 +97,8 @@ public class LockScreenService extends Service{
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		// 1 is START_STICKY, so the system restarts the service after killing it.
-		return 1;
+		// START_STICKY: the system restarts the service after killing it.
+		return START_STICKY;
 	}
 	@Override
 	@SuppressLint("NewApi")

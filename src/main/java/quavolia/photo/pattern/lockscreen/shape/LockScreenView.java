@@ -73,7 +73,7 @@ public class LockScreenView extends FrameLayout {
 	        }
 	       
 	         
-			SharedPreferences	prefs = context.getSharedPreferences("MyPref", 0);
+			SharedPreferences	prefs = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 			int	maskId = prefs.getInt("MaskingType_Fill",R.drawable.img_pic_type1);
 			int	maskUnfilledId = prefs.getInt("MaskingType_UnFill",R.drawable.img_pic_type1);
 			  Bitmap	mask   = BitmapFactory.decodeResource(getResources(),maskId);
@@ -109,7 +109,7 @@ public class LockScreenView extends FrameLayout {
 	
 		// Shared placeholder for every slot whose preference still holds the default "1".
 		Bitmap placeholder = loadBitmap(R.drawable.withoutpattern);
-   	   prefs = context.getSharedPreferences("MyPref", 0);
+   	   prefs = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
          
           // Preferences photo1 to photo9 fill AppConfig.wallpaperThumb2 to wallpaperThumb10 in
           // order. A value of "1" means that slot gets the placeholder.
@@ -240,7 +240,7 @@ public class LockScreenView extends FrameLayout {
 	@SuppressLint("NewApi")
 	private void loadWallpaper() {
 			
-		SharedPreferences prefs = context.getSharedPreferences("MyPref", 0);
+		SharedPreferences prefs = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 		wallpaperView = (ImageView)findViewById(R.id.img);
 		secondWallpaper = (ImageView)findViewById(R.id.img1);
 		

@@ -1,5 +1,6 @@
 package quavolia.photo.pattern.lockscreen.shape;
 
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -12,7 +13,7 @@ class LockToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.prefs = activity.getSharedPreferences("MyPref", 0);
+        activity.prefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         activity.prefsEditor = activity.prefs.edit();
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             activity.lockState = activity.prefs.getString("enable", "disable");

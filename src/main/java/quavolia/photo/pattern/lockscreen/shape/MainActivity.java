@@ -36,7 +36,7 @@ public class MainActivity extends Activity {
 		findViewById(R.id.btn_rate_us).setOnClickListener(new RateUsClickListener(this));
 
 		// The buttons show the stored states, read with the same defaults as their listeners.
-		prefs = getSharedPreferences("MyPref", 0);
+		prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
 		lockState = prefs.getString("enable", Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? "disable" : "enable");
 		lockButton.setBackgroundResource(lockState.equalsIgnoreCase("enable") ? R.drawable.lockon : R.drawable.lockoff);
 		soundButton.setBackgroundResource(LockPreferences.getSoundEnabled(this) ? R.drawable.soundon : R.drawable.soundoff);

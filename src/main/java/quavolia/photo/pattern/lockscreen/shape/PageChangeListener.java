@@ -1,5 +1,6 @@
 package quavolia.photo.pattern.lockscreen.shape;
 
+import android.content.Context;
 import android.media.MediaPlayer;
 import android.support.v4.view.ViewPager;
 
@@ -20,7 +21,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        host.prefs = host.context.getSharedPreferences("MyPref", 0);
+        host.prefs = host.context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         WallpaperApp.passcodeEnabled = host.prefs.getBoolean("setPasscode_Enable", false);
         if (!WallpaperApp.passcodeEnabled) {
             if (WallpaperApp.soundEnabled) {

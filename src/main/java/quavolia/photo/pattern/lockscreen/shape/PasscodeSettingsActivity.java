@@ -83,8 +83,7 @@ public class PasscodeSettingsActivity extends Activity implements View.OnClickLi
 				ed.commit();
 				LockStateManager.applyLock();
 			} else {
-				// A duration of 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(this, "First Enable Passcode", 0).show();
+				Toast.makeText(this, "First Enable Passcode", Toast.LENGTH_SHORT).show();
 			}
 		}
 		// Change Questions onclick ...

@@ -28,7 +28,7 @@ class PhoneStateReceiver extends BroadcastReceiver {
 
 			String status = "";
 
-			if (android.os.Build.VERSION.SDK_INT >= 23) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
 				status = pref.getString("enable", "disable");
 			} else {
 				status = pref.getString("enable", "enable");

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Point;
@@ -184,7 +185,7 @@ public class PhotoPickerActivity extends Activity {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		dialog.setContentView(R.layout.permission_dialog);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setCanceledOnTouchOutside(false);
 
 		final Button btn_later = (Button) dialog.findViewById(R.id.btn_later);
@@ -312,7 +313,7 @@ public class PhotoPickerActivity extends Activity {
 		// From API 23 the storage permission is granted at runtime. When a request is made this
 		// returns false, and the answer arrives in onRequestPermissionsResult. Below 23 it is
 		// granted at install.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 				granted = true;
 			} else {
@@ -432,7 +433,7 @@ public class PhotoPickerActivity extends Activity {
 
 		bitmapHelper = new ChoiceOne();
 		// The helper depends on API level 8. The assignment above is always replaced here.
-		if (Build.VERSION.SDK_INT >= 8) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 			bitmapHelper = new ChoiceTwo();
 		} else {
 			bitmapHelper = new ChoiceOne();

@@ -19,7 +19,7 @@ class PlayStoreYesListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         try {
             Uri uri = Uri.parse("market://details?id=" + WallpaperApp.threedPackage);
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 parent.activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {

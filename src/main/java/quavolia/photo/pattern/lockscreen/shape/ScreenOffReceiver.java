@@ -19,7 +19,7 @@ class ScreenOffReceiver extends BroadcastReceiver {
 					Context.MODE_PRIVATE);
 			String status = "";
 
-			if (android.os.Build.VERSION.SDK_INT >= 23) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
 				status = pref.getString("enable", "disable");
 			} else {
 				status = pref.getString("enable", "enable");

@@ -150,7 +150,7 @@ public class SlidePagerAdapter extends PagerAdapter {
 		View sliderlockview = null;
 		// Preferences are reread every time a page is created, so passcode, style and colour
 		// changes take effect the next time pages are built.
-		prefs = context.getSharedPreferences("MyPref", 0);
+		prefs = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 		WallpaperApp.passcodeEnabled = prefs.getBoolean("setPasscode_Enable",false);
 		styleIndex = LockPreferences.getTimeThemePosition(context);
 		secureMode = changePasscode = prefs.getBoolean("ChangePasscode",false);

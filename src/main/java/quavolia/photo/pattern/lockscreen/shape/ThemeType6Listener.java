@@ -1,5 +1,6 @@
 package quavolia.photo.pattern.lockscreen.shape;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -12,7 +13,7 @@ class ThemeType6Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.prefs = activity.getApplicationContext().getSharedPreferences("MyPref", 0);
+        activity.prefs = activity.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor e = activity.prefs.edit();
         e.putInt("MaskingType_Fill", R.drawable.img_pic_type6);
         e.putInt("MaskingType_UnFill", R.drawable.img_pic6);
