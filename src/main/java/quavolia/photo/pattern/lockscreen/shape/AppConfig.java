@@ -66,12 +66,9 @@ public class AppConfig extends Application {
 	 * Create bitmap image into String
 	 */
 	public static String encodeBitmap(Bitmap bitmap) {
-		String encodeImage = "";
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-		byte[] byte1 = byteArrayOutputStream.toByteArray();
-		encodeImage = Base64.encodeToString(byte1, Base64.DEFAULT);
-		return encodeImage;
+		return Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
 	}
 
 	public static boolean isNetworkAvailable(Context con) {

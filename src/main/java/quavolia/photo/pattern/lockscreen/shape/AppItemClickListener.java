@@ -19,7 +19,7 @@ class AppItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		try {
 			AppLinks.selectedIndex = v.getTag().hashCode();
-			AppLinks.selectedLink = ((String) AppLinks.links.get(AppLinks.selectedIndex)).toString();
+			AppLinks.selectedLink = (String) AppLinks.links.get(AppLinks.selectedIndex);
 			Uri uri = Uri.parse(AppLinks.selectedLink);
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			intent.addCategory(Intent.CATEGORY_BROWSABLE);

@@ -56,8 +56,7 @@ public class LockScreenView extends FrameLayout {
 	}
 	
 	private Bitmap loadBitmap(int id) {
-		Bitmap result = BitmapFactory.decodeResource(getContext().getResources(),id);
-		return result;
+		return BitmapFactory.decodeResource(getContext().getResources(),id);
 		}
 	 /**
 	  * Cuts the wallpaper to the shape of the "fill" mask, then lays the result over the "unfill"

@@ -132,7 +132,7 @@ public class PhotoPickerActivity extends Activity {
 				// The scale is the power of two nearest to longest side / maxDimension. For 3000
 				// px: log2(3000/1024) = 1.55, which rounds to 2, so scale 4 and 750 px. For 2800
 				// px: 1.45 rounds to 1, so scale 2 and 1400 px, which is still above maxDimension.
-				scale = (int) Math.pow(2, (int) Math.round(Math
+				scale = (int) Math.pow(2, Math.round(Math
 						.log(maxDimension
 								/ (double) Math.max(options.outHeight,
 										options.outWidth))
@@ -166,8 +166,7 @@ public class PhotoPickerActivity extends Activity {
 	}
 
 	private Uri fileToUri(String path) {
-		Uri imgUri = Uri.fromFile(new File(path));
-		return imgUri;
+		return Uri.fromFile(new File(path));
 	}
 
 	final void launchPicker() {

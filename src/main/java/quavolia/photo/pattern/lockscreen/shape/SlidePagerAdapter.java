@@ -81,8 +81,6 @@ public class SlidePagerAdapter extends PagerAdapter {
 	  * also asks the ticker, if present, for another update.
 	  */
 	 public String formatDate() {
-	        Time time = new Time(Time.getCurrentTimezone());
-	        time.setToNow();
 	        SimpleDateFormat format=new SimpleDateFormat("dd MMM");
 	        String date = format.format(new Date());
 	        SimpleDateFormat format2=new SimpleDateFormat("EEE");
@@ -90,7 +88,7 @@ public class SlidePagerAdapter extends PagerAdapter {
 	        if (ticker != null)  ticker.scheduleUpdate(10L);
 	      
 	        
-	        return date2+","+""+date;
+	        return date2+","+date;
 	    }
 	    
 	    @SuppressLint("NewApi")
@@ -101,16 +99,15 @@ public class SlidePagerAdapter extends PagerAdapter {
 	        hour = time.hour + "";
 	        minute = time.minute + "";  
 	        int i = Integer.parseInt(hour);
-	        String hourString;
 	        String setting =Settings.System.getString(context.getContentResolver(),Settings.System.TIME_12_24);
 
 	        if (setting == null && 12 < i) {              
-	            int j = i - 12; hourString = Integer.toString(j); hour = hourString;
+	            hour = Integer.toString(i - 12);
 	        }
 
 	        if (setting != null && setting.equalsIgnoreCase("12")) { 
 	            if (12 < i) { 
-	                i = i-12; hourString = Integer.toString(i); hour = hourString;
+	                i = i-12; hour = Integer.toString(i);
 	            }
 	        }
 
@@ -191,7 +188,7 @@ public class SlidePagerAdapter extends PagerAdapter {
 		        timingText.setTextColor(LockPreferences.getClockColor1(context));
 		        datesText.setTextColor(LockPreferences.getClockColor2(context));
 				SlideTextView slideTextView = (SlideTextView)sliderlockview.findViewById(R.id.slideunlockscreen);
-				slideTextView.setText(""+LockPreferences.getSlideToUnlockText(context));
+				slideTextView.setText(LockPreferences.getSlideToUnlockText(context));
 				slideController = new SlideController();
 				slideController.attach(slideTextView);
 				
@@ -268,7 +265,7 @@ public class SlidePagerAdapter extends PagerAdapter {
 		        timingText.setTextColor(LockPreferences.getClockColor1(context));
 		        datesText.setTextColor(LockPreferences.getClockColor2(context));
 				SlideTextView slideTextView = (SlideTextView)sliderlockview.findViewById(R.id.slideunlockscreen);
-				slideTextView.setText(""+LockPreferences.getSlideToUnlockText(context));
+				slideTextView.setText(LockPreferences.getSlideToUnlockText(context));
 				slideController = new SlideController();
 				slideController.attach(slideTextView);
 				
@@ -287,7 +284,7 @@ public class SlidePagerAdapter extends PagerAdapter {
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
 		// Each page's object is its own view, so identity comparison is enough.
-		return view == ((View) object);
+		return view == object;
 	}
 
 	@Override

@@ -49,22 +49,17 @@ public class WallpaperApp extends Application {
 	public static Boolean callPauseEnabled = false;
 
 	public static Bitmap decodeBitmap(String imageString) {
-		Bitmap bitmap = null;
 		byte[] decode = Base64.decode(imageString, Base64.DEFAULT);
-		bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-
-		return bitmap;
+		return BitmapFactory.decodeByteArray(decode, 0, decode.length);
 	}
 
 	/**
 	 * Create bitmap image into String
 	 */
 	public static String encodeBitmap(Bitmap bitmap) {
-		String encodeImage = "";
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-		byte[] byte1 = byteArrayOutputStream.toByteArray();
-		encodeImage = Base64.encodeToString(byte1, Base64.DEFAULT);
+		String encodeImage = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
 		Log.d("Image Log:", encodeImage);
 		return encodeImage;
 	}
