@@ -22,8 +22,8 @@ public class AppConfig extends Application {
 	public static String detailsLinkPrefix = "market://details?id=";
 	public static String detailsLinkPrefixAlt = "market://details?id=";
 
-	public static int minIconSize = 100;
-	public static int maxIconSize = 100;
+	public static int displayWidth = 100;
+	public static int displayHeight = 100;
 	public static int iconSize = 0;
 	public static int textSize = 0;
 

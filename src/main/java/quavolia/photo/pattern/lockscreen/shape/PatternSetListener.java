@@ -24,20 +24,20 @@ class PatternSetListener implements PatternCompleteCallback {
         // secureMode is set by a stored ChangePasscode or a correct security answer. It switches
         // from checking the stored pattern to setting a new one.
         if (owner.secureMode) {
-            // The first drawing is held in savedAnswer and the label asks for a second one. On a
-            // mismatch later, savedAnswer is kept, so each retry is compared with the first
+            // The first drawing is held in firstPattern and the label asks for a second one. On a
+            // mismatch later, firstPattern is kept, so each retry is compared with the first
             // drawing.
-            if (owner.savedAnswer == null) {
-                owner.savedAnswer = owner.patternView.getPattern();
+            if (owner.firstPattern == null) {
+                owner.firstPattern = owner.patternView.getPattern();
                 owner.patternLabel.setText("Conform Pattern");
                 owner.patternView.clearPattern();
-            } else if (owner.savedAnswer.equals(owner.patternView.getPattern())) {
+            } else if (owner.firstPattern.equals(owner.patternView.getPattern())) {
                 owner.secureMode = false;
                 // commit() writes synchronously, so the new pattern is stored before the screen
                 // unlocks. ChangePasscode is cleared in the same write.
                 SharedPreferences.Editor editor = owner.prefs.edit();
                 editor.putBoolean("ChangePasscode", false);
-                editor.putString("Pattern", owner.savedAnswer);
+                editor.putString("Pattern", owner.firstPattern);
                 editor.commit();
                 Toast.makeText(owner.context, "Pattern set  Successfully", Toast.LENGTH_SHORT).show();
                 owner.patternView.clearPattern();
@@ -70,7 +70,7 @@ class PatternSetListener implements PatternCompleteCallback {
                 }
             } else {
                 // A wrong confirmation shakes the message, vibrates for 500 ms and clears the
-                // drawing. savedAnswer is left unchanged.
+                // drawing. firstPattern is left unchanged.
                 owner.wrongPatternText.setText("Wrong Pattern");
                 SlidePagerAdapter.shakeAnimation = AnimationUtils.loadAnimation(owner.context, R.anim.shake);
                 owner.wrongPatternText.startAnimation(SlidePagerAdapter.shakeAnimation);

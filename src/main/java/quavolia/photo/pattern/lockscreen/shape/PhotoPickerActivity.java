@@ -77,7 +77,7 @@ public class PhotoPickerActivity extends Activity {
 	ImageView photoSlot1, photoSlot2, photoSlot3, photoSlot4, photoSlot5,
 			photoSlot6, photoSlot7, photoSlot8, photoSlot9, photoSlot0;
 	SharedPreferences prefs;
-	String pathText, photoName;
+	String encodedPhoto, photoName;
 	String currentPhotoKey;
 	boolean pendingFlag;
 
@@ -411,9 +411,8 @@ public class PhotoPickerActivity extends Activity {
 		Point outSize = new Point();
 
 		display.getSize(outSize);
-		// minIconSize gets the display width and maxIconSize the display height.
-		AppConfig.minIconSize = outSize.x;
-		AppConfig.maxIconSize = outSize.y;
+		AppConfig.displayWidth = outSize.x;
+		AppConfig.displayHeight = outSize.y;
 
 		prefs = getApplicationContext().getSharedPreferences("MyPref",
 				MODE_PRIVATE);

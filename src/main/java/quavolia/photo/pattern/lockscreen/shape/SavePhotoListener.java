@@ -24,8 +24,8 @@ class SavePhotoListener implements android.view.View.OnClickListener {
             // set by the pick listener, and the same bitmap is shown in the selected slot.
             AppConfig.wallpaperThumb1 = owner.scaleBitmap(bitmap, 200, 200);
             SharedPreferences.Editor editor1 = owner.prefs.edit();
-            owner.pathText = AppConfig.encodeBitmap(AppConfig.wallpaperThumb1);
-            editor1.putString(owner.photoName, owner.pathText);
+            owner.encodedPhoto = AppConfig.encodeBitmap(AppConfig.wallpaperThumb1);
+            editor1.putString(owner.photoName, owner.encodedPhoto);
             editor1.commit();
             owner.applyMask(owner.selectedView, AppConfig.wallpaperThumb1);
             owner.dialog.dismiss();

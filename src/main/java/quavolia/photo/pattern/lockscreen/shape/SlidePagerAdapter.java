@@ -47,7 +47,7 @@ public class SlidePagerAdapter extends PagerAdapter {
 	Typeface clockFont;
 	Typeface titleFont;
 	SharedPreferences prefs;
-	String savedAnswer,patternKey;
+	String firstPattern,patternKey;
 	 String lastText ="";
 	EditText answerField;
 	TextView questionsText;
