@@ -490,10 +490,10 @@ public class PhotoPickerActivity extends Activity {
 		applyMask(photoSlot0, AppConfig.decodeBitmap(currentPhotoKey));
 
 		maskTypeView1.setOnClickListener(
-				new ThemeOneListener(PhotoPickerActivity.this));
+				new ThemeType1Listener(PhotoPickerActivity.this));
 
 		maskTypeView2.setOnClickListener(
-				new ThemeTwoListener(PhotoPickerActivity.this));
+				new ThemeType2Listener(PhotoPickerActivity.this));
 
 		maskTypeView3.setOnClickListener(
 				new ThemeType3Listener(PhotoPickerActivity.this));
@@ -513,7 +513,7 @@ public class PhotoPickerActivity extends Activity {
 		maskTypeView8.setOnClickListener(
 				new ThemeType8Listener(PhotoPickerActivity.this));
 
-		photoSlot1.setOnClickListener(new PhotoOneClickListener(
+		photoSlot1.setOnClickListener(new PickPhoto1Listener(
 				PhotoPickerActivity.this));
 
 		photoSlot2.setOnClickListener(new PickPhoto2Listener(

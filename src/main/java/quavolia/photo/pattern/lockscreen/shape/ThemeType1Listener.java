@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-class ThemeTwoListener implements android.view.View.OnClickListener {
+class ThemeType1Listener implements android.view.View.OnClickListener {
 
     final PhotoPickerActivity owner;
 
-    ThemeTwoListener(PhotoPickerActivity owner) {
+    ThemeType1Listener(PhotoPickerActivity owner) {
         this.owner = owner;
     }
 
@@ -17,14 +17,13 @@ class ThemeTwoListener implements android.view.View.OnClickListener {
         // This replaces the activity's prefs with the "MyPref" file before writing, so later reads
         // in the activity use that file.
         owner.prefs = owner.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor1 = owner.prefs.edit();
-        // The fill, unfill and transparent mask drawables are switched together as the second set.
-        // They are stored as resource ids.
-        editor1.putInt("MaskingType_Fill", R.drawable.img_pic_type2);
-        editor1.putInt("MaskingType_UnFill", R.drawable.img_pic2);
-        editor1.putInt("img_pic_trans", R.drawable.img_pic_trans2);
-        editor1.commit();
-
+        SharedPreferences.Editor editor = owner.prefs.edit();
+        // The fill, unfill and transparent mask drawables are switched together as one set. They
+        // are stored as resource ids.
+        editor.putInt("MaskingType_Fill", R.drawable.img_pic_type1);
+        editor.putInt("MaskingType_UnFill", R.drawable.img_pic1);
+        editor.putInt("img_pic_trans", R.drawable.img_pic_trans1);
+        editor.commit();
         // Every slot is redrawn from its stored photo string. "1" is the value ResetPhotosListener
         // writes for an empty slot. After this block, currentPhotoKey holds the photo0 value.
         owner.currentPhotoKey = owner.prefs.getString("photo1", "1").toString();

@@ -2,10 +2,10 @@ package quavolia.photo.pattern.lockscreen.shape;
 
 import android.view.View;
 
-class PhotoOneClickListener implements View.OnClickListener {
+class PickPhoto1Listener implements View.OnClickListener {
     final PhotoPickerActivity activity;
 
-    PhotoOneClickListener(PhotoPickerActivity activity) {
+    PickPhoto1Listener(PhotoPickerActivity activity) {
         this.activity = activity;
     }
 
